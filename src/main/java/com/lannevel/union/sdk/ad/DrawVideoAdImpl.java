@@ -30,7 +30,7 @@ import com.lannevel.union.sdk.AdUnionTool;
 import com.lannevel.union.sdk.R;
 import com.lannevel.union.sdk.UnionAdSlot;
 import com.lannevel.union.sdk.UnionDrawVideoAd;
-import com.lannevel.union.sdk.download.DownloadFinishHandler;
+import com.lannevel.union.sdk.loader.DownloadFinishHandler;
 import com.lannevel.union.sdk.adcache.BannerPreloader;
 import com.lannevel.union.sdk.report.AdEventReporter;
 import com.lannevel.union.sdk.ui.DrawVideoAdViewHolder;
@@ -275,8 +275,8 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
 
         // A validTime of zero or less keeps the default lifetime. With validTime 300000 the ad is
         // valid only up to 299,999 ms after construction, because the comparison below is strict.
-        if (adInfo != null && adInfo.validTime > 0) {
-            result = adInfo.validTime;
+        if (adInfo != null && adInfo.validMillis > 0) {
+            result = adInfo.validMillis;
         }
 
         return (System.currentTimeMillis() - createTime) < result;
@@ -581,7 +581,7 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                             }
                             // Video errors are reported under the fixed code 60009, with both SDK
                             // values joined by a colon; 3 and -1004 give "3:-1004".
-                            AdEventReporter.reportVideoError(adInfo.baseInfo, "tt", 60009, i + ":" + i1);
+                            AdEventReporter.reportVideoError(adInfo.sceneId, "tt", 60009, i + ":" + i1);
                         }
 
                         @Override
@@ -641,7 +641,7 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                                 // onDownloadActive can be called again as currBytes grows. The
                                 // flag limits the start report to one per registered listener.
                                 if (!activeHandled) {
-                                    AdEventReporter.reportDownloadStart(adInfo);
+                                    AdEventReporter.reportDownloadActive(adInfo);
                                     activeHandled = true;
                                 }
                             }
@@ -659,12 +659,12 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                             @Override
                             public void onDownloadFinished(long totalBytes, String fileName, String appName) {
                                 // The finish report and the package hand-off run once per
-                                // listener. The hand-off reads adInfo.appPackage, so it is skipped
+                                // listener. The hand-off reads adInfo.pkgName, so it is skipped
                                 // when adInfo is null.
                                 if (!finishHandled) {
-                                    AdEventReporter.reportDownloadFinish(adInfo);
+                                    AdEventReporter.reportDownloadFinished(adInfo);
                                     if (adInfo != null) {
-                                        DownloadFinishHandler.handle(adInfo.appPackage, adInfo);
+                                        DownloadFinishHandler.handle(adInfo.pkgName, adInfo);
                                     }
                                     finishHandled = true;
                                 }
@@ -844,7 +844,7 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                         }
                         // Reported under the fixed code 60009, with both SDK values joined, as
                         // "i:i1".
-                        AdEventReporter.reportVideoError(adInfo.baseInfo, "tt", 60009, i + ":" + i1);
+                        AdEventReporter.reportVideoError(adInfo.sceneId, "tt", 60009, i + ":" + i1);
                     }
 
                     @Override
@@ -936,7 +936,7 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                             // onDownloadActive can be called again as currBytes grows. The flag
                             // limits the start report to one per registered listener.
                             if (!activeHandled) {
-                                AdEventReporter.reportDownloadStart(adInfo);
+                                AdEventReporter.reportDownloadActive(adInfo);
                                 activeHandled = true;
                             }
                         }
@@ -956,9 +956,9 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                             // The finish report and the package hand-off run once per listener.
                             // The hand-off needs adInfo, so it is skipped when adInfo is null.
                             if (!finishHandled) {
-                                AdEventReporter.reportDownloadFinish(adInfo);
+                                AdEventReporter.reportDownloadFinished(adInfo);
                                 if (adInfo != null) {
-                                    DownloadFinishHandler.handle(adInfo.appPackage, adInfo);
+                                    DownloadFinishHandler.handle(adInfo.pkgName, adInfo);
                                 }
                                 finishHandled = true;
                             }
@@ -1070,7 +1070,7 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                         videoListener.onVideoError(i, i1);
                     }
                     // Reported under the fixed code 60009, with both SDK values joined, as "i:i1".
-                    AdEventReporter.reportVideoError(adInfo.baseInfo, "tt", 60009, i + ":" + i1);
+                    AdEventReporter.reportVideoError(adInfo.sceneId, "tt", 60009, i + ":" + i1);
                 }
 
                 @Override
@@ -1096,7 +1096,7 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                         // onDownloadActive can be called again as currBytes grows. The flag limits
                         // the start report to one per registered listener.
                         if (!activeHandled) {
-                            AdEventReporter.reportDownloadStart(adInfo);
+                            AdEventReporter.reportDownloadActive(adInfo);
                             activeHandled = true;
                         }
                     }
@@ -1116,9 +1116,9 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                         // The finish report and the package hand-off run once per listener. The
                         // hand-off needs adInfo, so it is skipped when adInfo is null.
                         if (!finishHandled) {
-                            AdEventReporter.reportDownloadFinish(adInfo);
+                            AdEventReporter.reportDownloadFinished(adInfo);
                             if (adInfo != null) {
-                                DownloadFinishHandler.handle(adInfo.appPackage, adInfo);
+                                DownloadFinishHandler.handle(adInfo.pkgName, adInfo);
                             }
                             finishHandled = true;
                         }
@@ -1274,7 +1274,7 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                     }
                     // This callback carries no code, so 403 is passed for both values and reported
                     // as "403:403".
-                    AdEventReporter.reportVideoError(adInfo.baseInfo, "ks", 60009, 403 + ":" + 403);
+                    AdEventReporter.reportVideoError(adInfo.sceneId, "ks", 60009, 403 + ":" + 403);
                 }
             });
         }
@@ -1531,7 +1531,7 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                         // report joins that code with the error message.
                         videoListener.onVideoError(adError.getErrorCode(), adError.getErrorCode());
                     }
-                    AdEventReporter.reportVideoError(adInfo.baseInfo, "gdt", 60009, adError.getErrorCode() + ":" + adError.getErrorMsg());
+                    AdEventReporter.reportVideoError(adInfo.sceneId, "gdt", 60009, adError.getErrorCode() + ":" + adError.getErrorMsg());
                 }
 
                 @Override

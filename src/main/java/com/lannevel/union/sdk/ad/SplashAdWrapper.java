@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.kwad.sdk.api.KsSplashScreenAd;
 import com.lannevel.adx.sdk.LiquidSplashAd;
 import com.lannevel.union.sdk.UnionSplashAd;
-import com.lannevel.union.sdk.helper.GdtAdLoader;
+import com.lannevel.union.sdk.loader.GdtAdLoader;
 import com.lannevel.union.sdk.helper.SigmobSplashRenderer;
 import com.lannevel.union.sdk.report.AdEventReporter;
 import com.lannevel.union.sdk.utils.PkgInstallUtils;
@@ -161,11 +161,11 @@ public final class SplashAdWrapper implements UnionSplashAd {
 
     @Override
     public final boolean isValid() {
-        // A missing adInfo or a timeoutMillis of zero or less falls back to ten minutes (600,000
+        // A missing adInfo or a validMillis of zero or less falls back to ten minutes (600,000
         // ms). Because the check uses >=, an ad exactly at its timeout is already invalid.
-        final long timeOutMillis = adInfo == null || adInfo.timeoutMillis <= 0
+        final long timeOutMillis = adInfo == null || adInfo.validMillis <= 0
                 ? 10 * 60 * 1000
-                : adInfo.timeoutMillis;
+                : adInfo.validMillis;
 
         if (System.currentTimeMillis() - createTime >= timeOutMillis) {
             return false;

@@ -1,7 +1,7 @@
 package com.lannevel.union.sdk.ad;
 
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
-import com.lannevel.union.sdk.helper.DownloadFinishHandler;
+import com.lannevel.union.sdk.loader.DownloadFinishHandler;
 import com.lannevel.union.sdk.report.AdEventReporter;
 
 /**

@@ -217,7 +217,7 @@ public final class AdCache {
                         //打win
                         try {
                             String cpm = winAd.cpm;
-                            ReportHandler.onEvent("ad_bid_time_win", AdEventReporter.buildEventParams(winAd));
+                            ReportHandler.onEvent("ad_bid_time_win", AdEventReporter.buildParams(winAd));
                         } catch (Exception e) {
                         }
                     }
@@ -1451,7 +1451,7 @@ public final class AdCache {
             // null.
             if (activeAd != null) {
                 String str = activeAd.toString();
-                json.put("package_name", activeAd.packageName);
+                json.put("package_name", activeAd.pkgName);
                 json.put("app_name", activeAd.appName);
                 json.put("cpm", activeAd.cpm);
                 json.put("source", activeAd.source);

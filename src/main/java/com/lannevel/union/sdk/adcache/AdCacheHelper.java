@@ -16,13 +16,13 @@ import com.lannevel.adx.sdk.AdTool;
 import com.lannevel.union.sdk.UnionAdSlot;
 import com.lannevel.union.sdk.UnionFullScreenVideoAd;
 import com.lannevel.union.sdk.UnionRewardVideoAd;
-import com.lannevel.union.sdk.bidding.DownloadFinishHandler;
-import com.lannevel.union.sdk.bidding.GdtAdLoader;
+import com.lannevel.union.sdk.loader.DownloadFinishHandler;
+import com.lannevel.union.sdk.loader.GdtAdLoader;
 import com.lannevel.union.sdk.bidding.NoahAdLoader;
-import com.lannevel.union.sdk.bidding.OpAdLoader;
-import com.lannevel.union.sdk.bidding.AppAdReporter;
-import com.lannevel.union.sdk.bidding.SigmobSplashRenderer;
-import com.lannevel.union.sdk.bidding.SspAdLoader;
+import com.lannevel.union.sdk.loader.OpAdLoader;
+import com.lannevel.union.sdk.loader.AppAdReporter;
+import com.lannevel.union.sdk.helper.SigmobSplashRenderer;
+import com.lannevel.union.sdk.loader.SspAdLoader;
 import com.lannevel.union.sdk.bidding.TpoAdLoader;
 import com.lannevel.union.sdk.ad.AdInfo;
 import com.lannevel.union.sdk.report.AdEventReporter;
@@ -149,7 +149,7 @@ public final class AdCacheHelper {
                 UnionRewardVideoAd otherAd = BannerPreloader.rewardAdCache.get(otherSlot).get(0);
                 BannerPreloader.sortedRewardAds.add(otherAd);
             }
-            if (AdCache.hasValidGlobalAd()) {
+            if (AdCache.hasValidAdNew()) {
                 UnionRewardVideoAd globalAd = BannerPreloader.globalRewardAds.get(0);
                 BannerPreloader.sortedRewardAds.add(globalAd);
             }
@@ -577,7 +577,7 @@ public final class AdCacheHelper {
                         if (BannerPreloader.rewardAdCache.get(slotId).get(i).isValid()) {
                             containUsed = true;
                         } else {
-                            AdEventReporter.reportInvalid(BannerPreloader.rewardAdCache.get(slotId).get(i));
+                            AdEventReporter.reportInvalidAd(BannerPreloader.rewardAdCache.get(slotId).get(i));
                             BannerPreloader.rewardAdCache.get(slotId).remove(i);
                         }
                     }
