@@ -273,7 +273,7 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
     public boolean isValid() {
         long result = 1200000;//20分钟有效时间
 
-        // A validTime of zero or less keeps the default lifetime. With validTime 300000 the ad is
+        // A validMillis of zero or less keeps the default lifetime. With validMillis 300000 the ad is
         // valid only up to 299,999 ms after construction, because the comparison below is strict.
         if (adInfo != null && adInfo.validMillis > 0) {
             result = adInfo.validMillis;

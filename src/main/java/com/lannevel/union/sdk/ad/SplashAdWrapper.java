@@ -68,6 +68,13 @@ public final class SplashAdWrapper implements UnionSplashAd {
         this.adInfo = adInfo;
     }
 
+    public SplashAdWrapper(LiquidSplashAd ad, AdInfo adInfo) {
+        createTime = System.currentTimeMillis();
+        adType = "adx";
+        this.adxAd = ad;
+        this.adInfo = adInfo;
+    }
+
     /**
      * @param type 广告源名称
      */
