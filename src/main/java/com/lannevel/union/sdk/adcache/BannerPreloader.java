@@ -1,9 +1,22 @@
 package com.lannevel.union.sdk.adcache;
 
+import android.content.Context;
+
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTDrawFeedAd;
+import com.kwad.sdk.api.KsDrawAd;
+import com.kwad.sdk.api.KsLoadManager;
+import com.lannevel.adx.sdk.AdTool;
+import com.lannevel.adx.sdk.LiquidDrawVideoAd;
+import com.lannevel.adx.sdk.entity.AdSetting;
+import com.lannevel.union.sdk.AdUnionTool;
 import com.lannevel.union.sdk.UnionAd;
 import com.lannevel.union.sdk.UnionAdSlot;
 import com.lannevel.union.sdk.UnionFullScreenVideoAd;
 import com.lannevel.union.sdk.UnionRewardVideoAd;
+import com.lannevel.union.sdk.ad.AdInfo;
+import com.lannevel.union.sdk.ad.DrawVideoAdImpl;
+import com.qq.e.ads.nativ.NativeUnifiedADData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +87,80 @@ public final class BannerPreloader {
      * Preloads the next draw ad for the slot into slotAds.
      */
     public void preloadDrawAdWf(UnionAdSlot slot) {
-        // TODO: walk the slot's waterfall from the ADX settings, load one draw ad from the first
-        // of adx, tt, ks, gdt that fills, wrap it in DrawVideoAdImpl and add it to slotAds.
+        loadDrawAd(slot, AdTool.getAdTool().getAdxManager().getWfSoList(slot.getSlotId()), 0);
+    }
+
+    /**
+     * Loads from the waterfall entry at index; no fill, or a network other than adx, tt, ks and
+     * gdt, moves on to the next entry.
+     */
+    private void loadDrawAd(final UnionAdSlot slot, final List<AdSetting.Data.As.Wf.So> wf, final int index) {
+        if (index >= wf.size()) {
+            return;
+        }
+        AdSetting.Data.As.Wf.So so = wf.get(index);
+        final AdInfo info = new AdInfo();
+        info.source = so.getSource();
+        info.codeId = so.getCodeId();
+        info.cpm = so.getCpm();
+        info.slotId = slot.getSlotId();
+        Context context = AdUnionTool.getAdTool().getContext();
+        if ("adx".equals(info.source)) {
+            LiquidDrawVideoAd.load(context, info.codeId, new LiquidDrawVideoAd.LoadListener() {
+                @Override
+                public void onLoad(LiquidDrawVideoAd ad) {
+                    addSlotAd(slot, new DrawVideoAdImpl(ad, info, slot));
+                }
+
+                @Override
+                public void onError(int code, String message) {
+                    loadDrawAd(slot, wf, index + 1);
+                }
+            });
+        } else if ("tt".equals(info.source)) {
+            new TTAdNative(context).loadDrawFeedAd(info.codeId, new TTAdNative.LoadListener<TTDrawFeedAd>() {
+                @Override
+                public void onLoad(TTDrawFeedAd ad) {
+                    info.requestId = (String) ad.getMediaExtraInfo().get("request_id");
+                    addSlotAd(slot, new DrawVideoAdImpl(ad, info, slot));
+                }
+
+                @Override
+                public void onError(int code, String message) {
+                    loadDrawAd(slot, wf, index + 1);
+                }
+            });
+        } else if ("ks".equals(info.source)) {
+            KsLoadManager.loadDrawAd(info.codeId, new KsLoadManager.LoadListener<KsDrawAd>() {
+                @Override
+                public void onLoad(KsDrawAd ad) {
+                    addSlotAd(slot, new DrawVideoAdImpl(ad, info, slot.getScene(), slot));
+                }
+
+                @Override
+                public void onError(int code, String message) {
+                    loadDrawAd(slot, wf, index + 1);
+                }
+            });
+        } else if ("gdt".equals(info.source)) {
+            NativeUnifiedADData.load(info.codeId, new NativeUnifiedADData.LoadListener() {
+                @Override
+                public void onLoad(NativeUnifiedADData ad) {
+                    info.requestId = (String) ad.getExtraInfo().get("request_id");
+                    addSlotAd(slot, new DrawVideoAdImpl(ad, info, slot.getScene(), slot));
+                }
+
+                @Override
+                public void onError(int code, String message) {
+                    loadDrawAd(slot, wf, index + 1);
+                }
+            });
+        } else {
+            loadDrawAd(slot, wf, index + 1);
+        }
+    }
+
+    private static void addSlotAd(UnionAdSlot slot, UnionAd ad) {
+        slotAds.computeIfAbsent(slot.getSlotId(), k -> new CopyOnWriteArrayList<UnionAd>()).add(ad);
     }
 }
