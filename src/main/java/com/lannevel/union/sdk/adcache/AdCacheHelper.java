@@ -128,6 +128,7 @@ public final class AdCacheHelper {
      */
     public static UnionRewardVideoAd takeRewardVideoAd(long params) {
         UnionRewardVideoAd rewardAdResult = null;
+        BannerPreloader.sortedRewardAds.clear();
         try {
             ///细分优先级
             if (BannerPreloader.rewardAdCache.containsKey(params) && BannerPreloader.rewardAdCache.get(params).size() > 0) {
