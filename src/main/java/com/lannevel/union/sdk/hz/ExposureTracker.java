@@ -8,7 +8,7 @@ import java.util.Set;
  */
 public final class ExposureTracker {
 
-    static final Set<String> exposedPkgNames = new HashSet<>();
+    private static final Set<String> exposedPkgNames = new HashSet<>();
 
     private ExposureTracker() {
     }

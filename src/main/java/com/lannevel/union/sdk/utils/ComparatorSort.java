@@ -5,7 +5,7 @@ import com.lannevel.union.sdk.UnionAd;
 import java.util.Comparator;
 
 /**
- * Sorts cached ads by AdInfo.cpm, highest first; an ad without AdInfo or a numeric cpm goes last.
+ * Sorts cached ads by AdInfo.cpm, highest first; an ad without AdInfo or without a numeric cpm goes last.
  */
 public class ComparatorSort implements Comparator<UnionAd> {
 

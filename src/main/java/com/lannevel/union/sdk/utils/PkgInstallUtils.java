@@ -22,8 +22,8 @@ public final class PkgInstallUtils {
     private static final Set<String> SOURCES = new HashSet<>(Arrays.asList(
             "tt", "ks", "gdt", "adx", "ctest", "ssp", "op", "noah", "smb", "tpo"));
 
-    static final Map<String, List<AdInfo>> adInfos = new HashMap<>();
-    static final Map<String, Boolean> downloads = new HashMap<>();
+    private static final Map<String, List<AdInfo>> adInfos = new HashMap<>();
+    private static final Map<String, Boolean> downloads = new HashMap<>();
 
     private PkgInstallUtils() {
     }

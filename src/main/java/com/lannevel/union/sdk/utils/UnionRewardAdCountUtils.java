@@ -5,7 +5,7 @@ package com.lannevel.union.sdk.utils;
  */
 public final class UnionRewardAdCountUtils {
 
-    static int rewardAdCount;
+    private static int rewardAdCount;
 
     private UnionRewardAdCountUtils() {
     }
