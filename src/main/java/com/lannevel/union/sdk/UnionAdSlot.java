@@ -38,24 +38,52 @@ public class UnionAdSlot {
         return is_force;
     }
 
+    public void setIs_force(boolean is_force) {
+        this.is_force = is_force;
+    }
+
     public boolean getAdWatchAgain() {
         return adWatchAgain;
+    }
+
+    public void setAdWatchAgain(boolean adWatchAgain) {
+        this.adWatchAgain = adWatchAgain;
+    }
+
+    public String getCache_time() {
+        return cache_time;
     }
 
     public void setCache_time(String cache_time) {
         this.cache_time = cache_time;
     }
 
+    public String getWf_switch() {
+        return wf_switch;
+    }
+
     public void setWf_switch(String wf_switch) {
         this.wf_switch = wf_switch;
+    }
+
+    public String getWf_sort() {
+        return wf_sort;
     }
 
     public void setWf_sort(String wf_sort) {
         this.wf_sort = wf_sort;
     }
 
+    public String getCpm() {
+        return cpm;
+    }
+
     public void setCpm(String cpm) {
         this.cpm = cpm;
+    }
+
+    public int getAdCount() {
+        return adCount;
     }
 
     public void setAdCount(int adCount) {

@@ -3,7 +3,9 @@ package com.lannevel.union.sdk.adcache;
 import com.lannevel.union.sdk.UnionFullScreenVideoAd;
 import com.lannevel.union.sdk.UnionRewardVideoAd;
 
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Takes a delivered ad out of its cache.
@@ -23,6 +25,19 @@ public final class AdCacheCleaner {
         for (List<UnionFullScreenVideoAd> list : BannerPreloader.fullScreenAds.values()) {
             list.remove(ad);
         }
+    }
+
+    /**
+     * The delivered rewarded ad leaves whichever reward cache list holds it.
+     */
+    public static void removeUsed(UnionRewardVideoAd ad) {
+        for (Map<Long, List<UnionRewardVideoAd>> cache : Arrays.asList(BannerPreloader.filledRewardAds,
+                BannerPreloader.highestRewardAds, BannerPreloader.newBiddingRewardAds, BannerPreloader.plainRewardAds)) {
+            for (List<UnionRewardVideoAd> list : cache.values()) {
+                list.remove(ad);
+            }
+        }
+        BannerPreloader.globalAds.remove(ad);
     }
 
     /**

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import com.lannevel.union.sdk.R;
 import com.lannevel.union.sdk.UnionRewardVideoAd;
 import com.lannevel.union.sdk.ad.AdInfo;
+import com.lannevel.union.sdk.adcache.AdCacheCleaner;
 import com.lannevel.union.sdk.adcache.AdCacheHelper;
 import com.lannevel.union.sdk.utils.UnionActivityUtils;
 
@@ -17,9 +18,9 @@ public class FeedDialogUtils {
 
     /**
      * When the closed ad offers a second viewing and an activity is live, asks over it whether to
-     * watch another video: yes shows the best cached reward ad of the slot with the same listener,
-     * no (or cancel) closes. Otherwise, or with nothing cached, the listener (may be null) hears
-     * onAdClose at once.
+     * watch another video: yes takes the best cached reward ad of the slot out of its cache and
+     * shows it with the same listener, no (or cancel) closes. Otherwise, or with nothing valid
+     * cached, the listener (may be null) hears onAdClose at once.
      */
     public static void showAgainDialog(final UnionRewardVideoAd.UnionRewardAdInteractionListener listener, final AdInfo adInfo) {
         final Activity activity = UnionActivityUtils.getInstance().getCurrentActivity();
@@ -33,7 +34,10 @@ public class FeedDialogUtils {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         UnionRewardVideoAd ad = AdCacheHelper.takeRewardVideoAd(adInfo.slotId);
-                        if (ad == null) {
+                        if (ad != null) {
+                            AdCacheCleaner.removeUsed(ad);
+                        }
+                        if (ad == null || !ad.isValid()) {
                             close(listener);
                             return;
                         }

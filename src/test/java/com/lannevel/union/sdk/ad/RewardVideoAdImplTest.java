@@ -14,7 +14,10 @@ import com.lannevel.adx.sdk.LiquidRewardVideoAd;
 import com.lannevel.union.sdk.TestSupport;
 import com.lannevel.union.sdk.TestSupport.Loaded;
 import com.lannevel.union.sdk.TestSupport.RewardCalls;
+import com.lannevel.union.sdk.UnionAdSlot;
 import com.lannevel.union.sdk.UnionRewardVideoAd;
+import com.lannevel.union.sdk.adcache.AdCacheHelper;
+import com.lannevel.union.sdk.adcache.AdLoadResult;
 import com.lannevel.union.sdk.adcache.BannerPreloader;
 
 import org.junit.Before;
@@ -27,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -152,22 +156,50 @@ public class RewardVideoAdImplTest {
         assertEquals(Arrays.asList("ad_fail", "ad_fail"), TestSupport.eventNames());
     }
 
-    @Test
-    public void closeOffersASecondViewingOfTheBestCachedAd() {
-        AdInfo next = TestSupport.info("tt", 7, "30");
-        BannerPreloader.rewardAdCache.put(7L, new ArrayList<UnionRewardVideoAd>(
-                Collections.singletonList(new RewardVideoAdImpl(ttAd(), next))));
-        AdInfo info = TestSupport.info("tt", 7, "12");
-        info.watchAgain = true;
-        RewardCalls calls = show(new RewardVideoAdImpl(ttAd(), info));
+    /** Delivers the head of slot 7's reward cache to a slot set to watch again, then shows it. */
+    private RewardCalls deliverAndShow(UnionRewardVideoAd... cached) {
+        BannerPreloader.rewardAdCache.put(7L, new ArrayList<>(Arrays.asList(cached)));
+        UnionAdSlot slot = new UnionAdSlot();
+        slot.setSlotId(7);
+        slot.setAdWatchAgain(true);
+        List<UnionRewardVideoAd> delivered = new ArrayList<>();
+        AdCacheHelper.handleRewardAdLoad(slot, AdLoadResult.build(7, cached[0]), delivered::add, null);
+        return show(delivered.get(0));
+    }
 
+    private static void answerYes() {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertFalse(calls.calls.contains("close"));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.idle();
+    }
+
+    @Test
+    public void closeOffersASecondViewingOfTheNextCachedAdOnce() {
+        AdInfo next = TestSupport.info("tt", 7, "30");
+        next.watchAgain = true;
+        RewardCalls calls = deliverAndShow(new RewardVideoAdImpl(ttAd(), TestSupport.info("tt", 7, "12")),
+                new RewardVideoAdImpl(ttAd(), next));
+
+        assertFalse(calls.calls.contains("close"));
+        answerYes();
+        answerYes();
 
         assertEquals(Arrays.asList("show", "complete", "reward", "show", "complete", "reward", "close"), calls.calls);
+        assertFalse(TestSupport.eventNames().contains("ad_fail"));
+    }
+
+    @Test
+    public void anExpiredCachedAdIsNotShownAgain() throws InterruptedException {
+        AdInfo expiring = TestSupport.info("tt", 7, "30");
+        expiring.validMillis = 1;
+        RewardCalls calls = deliverAndShow(new RewardVideoAdImpl(ttAd(), TestSupport.info("tt", 7, "12")),
+                new RewardVideoAdImpl(ttAd(), expiring));
+        Thread.sleep(5);
+        answerYes();
+
+        assertEquals(Arrays.asList("show", "complete", "reward", "close"), calls.calls);
+        assertTrue(BannerPreloader.rewardAdCache.get(7L).isEmpty());
     }
 
     @Test

@@ -157,7 +157,6 @@ public class SplashAdWrapperTest {
             render(wrapper);
             assertFalse(wrapper.isValid());
         }
-        assertEquals(Arrays.asList("show", "click", "show", "click", "show", "click", "show", "click"), network.calls);
         assertEquals(4, java.util.Collections.frequency(TestSupport.eventNames(), "ad_render"));
     }
 

@@ -121,13 +121,17 @@ public class AdCacheHelperTest {
     public void deliveredRewardAdIsReportedAndLeavesItsCache() {
         RewardVideoAdImpl ad = reward(1, "10", false);
         ad.getAdInfo().wfSwitch = "1";
+        ad.getAdInfo().wfSort = "3";
         BannerPreloader.rewardAdCache.put(1L, list(ad, reward(1, "9", false)));
-        AdCacheHelper.handleRewardAdLoad(slot(1), AdLoadResult.build(1, (UnionRewardVideoAd) ad), rewardListener, fullScreenListener);
+        UnionAdSlot slot = slot(1);
+        AdCacheHelper.handleRewardAdLoad(slot, AdLoadResult.build(1, (UnionRewardVideoAd) ad), rewardListener, fullScreenListener);
 
         assertEquals(Collections.singletonList(ad), delivered);
         assertEquals(Collections.singletonList("ad_load"), TestSupport.eventNames());
         assertEquals(1, BannerPreloader.rewardAdCache.get(1L).size());
         assertEquals(2, ad.getAdInfo().slotCount);
+        assertEquals(Arrays.asList("10", "1", "3", "0", 1),
+                Arrays.asList(slot.getCpm(), slot.getWf_switch(), slot.getWf_sort(), slot.getCache_time(), slot.getAdCount()));
     }
 
     @Test

@@ -1,5 +1,5 @@
 // Stand-in for the ADX SDK's settings manager: not the real SDK. It holds the settings the ADX
-// server would send (slot ids -1 and sizes 0 until set); the example and tests set the public fields.
+// server would send (slot ids -1 and sizes 0 until set); the tests set the public fields.
 package com.lannevel.adx.sdk;
 
 import com.lannevel.adx.sdk.entity.AdSetting;
