@@ -28,7 +28,7 @@ public final class TestSupport {
         ShadowLog.clear();
         for (Map<Long, ?> cache : new Map[]{BannerPreloader.filledRewardAds, BannerPreloader.highestRewardAds,
                 BannerPreloader.newBiddingRewardAds, BannerPreloader.plainRewardAds, BannerPreloader.biddingFullScreenAds,
-                BannerPreloader.fullScreenAds, BannerPreloader.slotAds, BannerPreloader.feedAdCache}) {
+                BannerPreloader.fullScreenAds, BannerPreloader.slotAds, BannerPreloader.feedAdCache, BannerPreloader.highestBackupAds}) {
             cache.clear();
         }
         BannerPreloader.globalAds.clear();

@@ -93,10 +93,9 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
     long playStartTime = 0;
 
     /**
-     * Static, so one countdown is shared by every instance. Starting, cancelling or releasing a
-     * countdown here also stops one that another ad started.
+     * This ad's countdown. Starting, cancelling or releasing it leaves other ads' countdowns alone.
      */
-    static CountDownTimer videoTimer;
+    CountDownTimer videoTimer;
     /**
      * Milliseconds left in the scene 1 countdown. Each tick lowers it by 1000, so a resumed
      * countdown can start from where the paused one stopped. It stays 0 unless a scene 1 start
@@ -285,7 +284,7 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
     @Override
     public void release() {
         // Destroys the adx and express SDK objects, drops the tt draw feed and ks references
-        // without destroying them, and clears views, the animator, the shared timer and all
+        // without destroying them, and clears views, the animator, the timer and all
         // listeners.
         if (adxDrawAd != null) {
             adxDrawAd.destroy();
@@ -307,7 +306,6 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
             detailAnimator.cancel();
             detailAnimator = null;
         }
-        // The timer is static, so this also stops a countdown that another instance started.
         if (videoTimer != null) {
             videoTimer.cancel();
             videoTimer = null;
@@ -596,8 +594,8 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
 
                         @Override
                         public void onVideoAdPaused(TTFeedAd ad) {
-                            // Reports the time from the latest start to this pause, then clears
-                            // the start time.
+                            // Reports the time from the latest start or resume to this pause,
+                            // then clears the start time.
                             AdEventReporter.reportPlayDuration(adInfo, System.currentTimeMillis() - playStartTime);
                             playStartTime = 0;
                             if (videoListener != null) {
@@ -607,6 +605,7 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
 
                         @Override
                         public void onVideoAdContinuePlay(TTFeedAd ad) {
+                            playStartTime = System.currentTimeMillis();
                             if (videoListener != null) {
                                 videoListener.onVideoAdContinuePlay();
                             }
@@ -860,8 +859,7 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                             }
                             // Counts down from adInfo.duration in 1000 ms steps. The label shows
                             // whole seconds rounded down, so 14,990 ms left reads "14s". Any
-                            // running countdown is cancelled first because the timer field is
-                            // shared.
+                            // running countdown of this ad is cancelled first.
                             remainingTime = (long)adInfo.duration;
                             videoTimer = new CountDownTimer(remainingTime, 1000) {
                                 @Override
@@ -890,8 +888,8 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
 
                     @Override
                     public void onVideoAdPaused(TTFeedAd ad) {
-                        // Reports the time from the latest start to this pause and clears it. The
-                        // shared countdown is also cancelled so the label stops.
+                        // Reports the time from the latest start or resume to this pause and
+                        // clears it. The countdown is also cancelled so the label stops.
                         AdEventReporter.reportPlayDuration(adInfo, System.currentTimeMillis() - playStartTime);
                         playStartTime = 0;
                         if (videoListener != null) {
@@ -904,6 +902,7 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
 
                     @Override
                     public void onVideoAdContinuePlay(TTFeedAd ad) {
+                        playStartTime = System.currentTimeMillis();
                         if (videoListener != null) {
                             videoListener.onVideoAdContinuePlay();
                         }
@@ -1044,6 +1043,7 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
 
                 @Override
                 public void onVideoAdContinuePlay() {
+                    playStartTime = System.currentTimeMillis();
                     if (videoListener != null) {
                         videoListener.onVideoAdContinuePlay();
                     }
@@ -1210,8 +1210,8 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
 
                 @Override
                 public void onVideoPlayPause() {
-                    // Reports the time from the latest start to this pause and clears it. The
-                    // shared countdown is also cancelled.
+                    // Reports the time from the latest start or resume to this pause and
+                    // clears it. The countdown is also cancelled.
                     AdEventReporter.reportPlayDuration(adInfo, System.currentTimeMillis() - playStartTime);
                     playStartTime = 0;
                     if (videoListener != null) {
@@ -1224,6 +1224,7 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
 
                 @Override
                 public void onVideoPlayResume() {
+                    playStartTime = System.currentTimeMillis();
                     if (videoListener != null) {
                         videoListener.onVideoAdContinuePlay();
                     }
@@ -1476,6 +1477,7 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
 
                 @Override
                 public void onVideoResume() {
+                    playStartTime = System.currentTimeMillis();
                     if (videoListener != null) {
                         videoListener.onVideoAdContinuePlay();
                     }

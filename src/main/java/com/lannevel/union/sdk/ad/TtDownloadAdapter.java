@@ -1,7 +1,7 @@
 /*
- * Reports download events for a download-type TT ad. On completion it records the package as
- * downloaded and passes it to DownloadFinishHandler. The idle, pause, failure and install
- * callbacks do nothing.
+ * Reports download events for a download-type TT ad, the active one once however often progress
+ * ticks. On completion it records the package as downloaded and passes it to
+ * DownloadFinishHandler. The idle, pause, failure and install callbacks do nothing.
  */
 package com.lannevel.union.sdk.ad;
 
@@ -13,6 +13,7 @@ import com.lannevel.union.sdk.utils.PkgInstallUtils;
 final class TtDownloadAdapter implements TTAppDownloadListener {
 
     final RewardVideoAdImpl adImpl;
+    private boolean activeReported;
 
     TtDownloadAdapter(RewardVideoAdImpl ad) {
         adImpl = ad;
@@ -27,7 +28,10 @@ final class TtDownloadAdapter implements TTAppDownloadListener {
     public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
         // Only the active and finished states produce reports, and the byte counts and names are
         // not used.
-        AdEventReporter.reportDownloadActive(adImpl.adInfo);
+        if (!activeReported) {
+            AdEventReporter.reportDownloadActive(adImpl.adInfo);
+            activeReported = true;
+        }
     }
 
     @Override

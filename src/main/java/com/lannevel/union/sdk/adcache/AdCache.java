@@ -462,7 +462,7 @@ public final class AdCache {
                 }
             } else if (BannerPreloader.highestBackupAds.size() > 0 && BannerPreloader.highestBackupAds.containsKey(slotId) && BannerPreloader.highestBackupAds.get(slotId) != null && BannerPreloader.highestBackupAds.get(slotId).size() > 0) {
                 for (int i = 0; i < soList.size(); i++) {
-                    if (Double.parseDouble(soList.get(i).getCpm()) <= Double.parseDouble(BannerPreloader.biddingFullScreenAds.get(slotId).get(0).getCpm())) {
+                    if (Double.parseDouble(soList.get(i).getCpm()) <= Double.parseDouble(BannerPreloader.highestBackupAds.get(slotId).get(0).getCpm())) {
                         index = i;
                         break;
                     }
@@ -481,10 +481,10 @@ public final class AdCache {
     public static AdInfo getBestRewardAd(long slotId) {
         List<UnionRewardVideoAd> list = new ArrayList<>();
         try {
-            // This first filled entry is added without a validity check. Every later candidate
-            // comes from a list that its hasValid* call has just pruned, so the get(0) of those
-            // lists is valid.
-            if (BannerPreloader.filledRewardAds.get(slotId) != null && BannerPreloader.filledRewardAds.get(slotId).size() > 0) {
+            // Every candidate is valid: this first one and the last two are checked here, the
+            // others come from a list that its hasValid* call has just pruned.
+            if (BannerPreloader.filledRewardAds.get(slotId) != null && BannerPreloader.filledRewardAds.get(slotId).size() > 0
+                    && BannerPreloader.filledRewardAds.get(slotId).get(0).isValid()) {
                 list.add(BannerPreloader.filledRewardAds.get(slotId).get(0));//存的是提前填充的广告
             }
             //highest slot广告

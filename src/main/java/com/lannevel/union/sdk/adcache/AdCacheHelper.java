@@ -35,6 +35,7 @@ import com.qq.e.ads.splash.SplashAD;
 
 import java.util.Collections;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -541,9 +542,8 @@ public final class AdCacheHelper {
                 requestId = (String) ((TTRewardVideoAd) ad).getMediaExtraInfo().get("request_id");
                 source = "tt";
             } else if (ad instanceof KsRewardVideoAd) {
-                // Concatenating with "" turns a missing llsid into the text "null". That passes
-                // the empty check and is deduplicated like any other id.
-                requestId = "" + ((KsRewardVideoAd) ad).getMediaExtraInfo().get("llsid");
+                // A missing llsid becomes "", which the empty check below lets through.
+                requestId = Objects.toString(((KsRewardVideoAd) ad).getMediaExtraInfo().get("llsid"), "");
                 source = "ks";
             } else if (ad instanceof RewardVideoAD) {
                 Map<String, Object> extraInfo = ((RewardVideoAD) ad).getExtraInfo();
@@ -634,7 +634,7 @@ public final class AdCacheHelper {
                 requestId = (String) ((CSJSplashAd) ad).getMediaExtraInfo().get("request_id");
                 source = "tt";
             } else if (ad instanceof KsFullScreenVideoAd) {
-                requestId = "" + ((KsFullScreenVideoAd) ad).getMediaExtraInfo().get("llsid");
+                requestId = Objects.toString(((KsFullScreenVideoAd) ad).getMediaExtraInfo().get("llsid"), "");
                 source = "ks";
             } else if (ad instanceof UnifiedInterstitialAD) {
                 Map<String, Object> extraInfo = ((UnifiedInterstitialAD) ad).getExtraInfo();

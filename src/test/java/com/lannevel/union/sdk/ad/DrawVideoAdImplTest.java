@@ -160,6 +160,20 @@ public class DrawVideoAdImplTest {
     }
 
     @Test
+    public void aPauseAfterAResumeReportsTheTimeSinceTheResume() {
+        TTDrawFeedAd tt = ttDraw();
+        bind(new DrawVideoAdImpl(tt, TestSupport.info("tt", 40, "9"), slot(0)));
+        for (int tap = 0; tap < 3; tap++) {
+            tt.getAdView().performClick();
+        }
+
+        List<String> events = TestSupport.events();
+        String lastPause = events.get(TestSupport.eventNames().lastIndexOf("ad_play_duration"));
+        long duration = Long.parseLong(lastPause.replaceAll(".*duration=(\\d+).*", "$1"));
+        assertTrue(lastPause, duration < 60_000);
+    }
+
+    @Test
     public void sceneThreeSlidesTheInfoCardInAfterTheShow() {
         DrawVideoAdImpl ad = new DrawVideoAdImpl(ttDraw(), TestSupport.info("tt", 40, "9"), slot(3));
         bind(ad);

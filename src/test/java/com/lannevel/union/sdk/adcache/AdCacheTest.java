@@ -4,6 +4,7 @@ import com.lannevel.adx.sdk.AdTool;
 import com.lannevel.adx.sdk.AdxManager;
 import com.lannevel.adx.sdk.entity.AdSetting;
 import com.lannevel.union.sdk.TestSupport;
+import com.lannevel.union.sdk.UnionAd;
 import com.lannevel.union.sdk.UnionAdSlot;
 import com.lannevel.union.sdk.UnionFullScreenVideoAd;
 import com.lannevel.union.sdk.UnionRewardVideoAd;
@@ -158,6 +159,8 @@ public class AdCacheTest {
 
         assertEquals(1, AdCache.getLowerCpmIndex(1, waterfall));
         assertEquals(3, AdCache.getLowerCpmIndex(2, waterfall));
+        BannerPreloader.highestBackupAds.put(3L, new ArrayList<UnionAd>(list(reward(3, "7", false))));
+        assertEquals(1, AdCache.getLowerCpmIndex(3, waterfall));
     }
 
     @Test

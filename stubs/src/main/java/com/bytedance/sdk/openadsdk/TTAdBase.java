@@ -29,10 +29,11 @@ abstract class TTAdBase {
         downloadListener = listener;
     }
 
-    /** A click on a download ad downloads its app: active, then finished. */
+    /** A click on a download ad downloads its app: active as its bytes arrive, then finished. */
     void downloadIfApp() {
         if (interactionType == 4 && downloadListener != null) {
-            downloadListener.onDownloadActive(0, 0, null, null);
+            downloadListener.onDownloadActive(100, 50, null, null);
+            downloadListener.onDownloadActive(100, 100, null, null);
             downloadListener.onDownloadFinished(0, null, null);
         }
     }
