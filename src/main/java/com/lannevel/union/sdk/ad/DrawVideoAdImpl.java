@@ -1394,7 +1394,6 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
 
             nativeUnifiedADData.bindAdToView(mContext, gdtViewHolder.layout_container_ad, null, clickViews, creativeViews);
         } catch (Exception e) {
-            e.getMessage();
         }
         // Only pattern type 2 gets a media view and video callbacks. For other types the countdown
         // and the video reports never start.

@@ -232,7 +232,6 @@ public final class RewardVideoAdImpl implements UnionRewardVideoAd {
                     AdInfo adInfo = RewardVideoAdImpl.this.adInfo;
                     try {
                         if (smbRewardVideoAd == null || !smbRewardVideoAd.isReady()) {
-                            String adUnitId = adInfo.id;
                             AdEventReporter.reportFail(adInfo, "smb");
                             return;
                         }
@@ -242,7 +241,6 @@ public final class RewardVideoAdImpl implements UnionRewardVideoAd {
                         smbRewardVideoAd.show(options);
                     } catch (Exception e) {
                         AdEventReporter.reportFail(adInfo, "smb");
-                        e.getMessage();
                         e.printStackTrace();
                     }
                 } else if ("tpo".equalsIgnoreCase(platform) && adInfo != null && tpoRewardVideoAd != null) {
@@ -253,14 +251,12 @@ public final class RewardVideoAdImpl implements UnionRewardVideoAd {
                     AdInfo adInfo = RewardVideoAdImpl.this.adInfo;
                     try {
                         if (atRewardVideoAd == null || !atRewardVideoAd.isAdReady()) {
-                            String adUnitId = adInfo.id;
                             AdEventReporter.reportFail(adInfo, "tpo");
                             return;
                         }
                         atRewardVideoAd.show(activity1);
                     } catch (Exception e) {
                         AdEventReporter.reportFail(adInfo, "tpo");
-                        e.getMessage();
                         e.printStackTrace();
                     }
                 } else {

@@ -16,8 +16,6 @@ import com.noah.api.SplashAd;
 import com.qq.e.ads.splash.SplashAD;
 import com.sigmob.windad.Splash.WindSplashAD;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
 /**
  * Wraps one loaded splash ad from one of several ad networks. adType picks which network field
  * render() and isValid() use; the fields of the other networks stay null.
@@ -49,10 +47,6 @@ public final class SplashAdWrapper implements UnionSplashAd {
      * Set once at construction; both the cache age and the expiry check are measured from it.
      */
     private long createTime = 0;
-
-    private static AtomicInteger createdCount = new AtomicInteger(0);
-
-    private static AtomicInteger shownCount = new AtomicInteger(0);
 
     public SplashAdWrapper(CSJSplashAd ad, AdInfo adInfo) {
         createTime = System.currentTimeMillis();

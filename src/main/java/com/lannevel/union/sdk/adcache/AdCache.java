@@ -199,14 +199,11 @@ public final class AdCache {
     public static void markPlainCache(long slotId) {
         try {
             int biddingCacheSize = AdTool.getAdTool().getAdxManager().getBiddingCacheSize();
-            // If the slot has no plain list, this throws. The exception is caught, and no state
-            // changes.
-            int cacheSize = BannerPreloader.plainRewardAds.get(slotId).size();
-            Integer.valueOf(biddingCacheSize);
-            Integer.valueOf(cacheSize);
             if (biddingCacheSize <= 0) {
                 return;
             }
+            // If the slot has no plain list, the loop throws. The exception is caught, and no
+            // state changes.
             for (int i = 0; i < BannerPreloader.plainRewardAds.get(slotId).size(); i++) {
                 // Example: biddingCacheSize 2 and four cached ads. Indices 0 and 1 become
                 // STATE_ACTIVE, and 2 and 3 become STATE_INACTIVE. If the size is 0 or below, the
@@ -216,23 +213,16 @@ public final class AdCache {
                         AdInfo winAd = BannerPreloader.plainRewardAds.get(slotId).get(i).getAdInfo();
                         //打win
                         try {
-                            String cpm = winAd.cpm;
                             ReportHandler.onEvent("ad_bid_time_win", AdEventReporter.buildParams(winAd));
                         } catch (Exception e) {
                         }
                     }
                     BannerPreloader.plainRewardAds.get(slotId).get(i).getAdInfo().cacheState = STATE_ACTIVE;
-
-                    Integer.valueOf(i);
-                    String cpm = BannerPreloader.plainRewardAds.get(slotId).get(i).getAdInfo().cpm;
-                    String sourceType = BannerPreloader.plainRewardAds.get(slotId).get(i).getAdInfo().sourceType;
-                    String source = BannerPreloader.plainRewardAds.get(slotId).get(i).getAdInfo().source;
                 } else {
                     BannerPreloader.plainRewardAds.get(slotId).get(i).getAdInfo().cacheState = STATE_INACTIVE;
                 }
             }
         } catch (Exception e) {
-            e.getMessage();
         }
     }
 
@@ -242,9 +232,6 @@ public final class AdCache {
     public static void markNewBiddingCache(long slotId) {
         try {
             int newBiddingCacheSize = AdTool.getAdTool().getAdxManager().getNewBiddingCacheSize();
-            int cacheSize = BannerPreloader.newBiddingRewardAds.get(slotId).size();
-            Integer.valueOf(newBiddingCacheSize);
-            Integer.valueOf(cacheSize);
             if (newBiddingCacheSize <= 0) {
                 return;
             }
@@ -253,15 +240,11 @@ public final class AdCache {
                     // STATE_BIDDING is the state markPlainCache looks for in plainRewardAds before
                     // it sends the bid win event.
                     BannerPreloader.newBiddingRewardAds.get(slotId).get(i).getAdInfo().cacheState = STATE_BIDDING;
-                    Integer.valueOf(i);
-                    String cpm = BannerPreloader.newBiddingRewardAds.get(slotId).get(i).getAdInfo().cpm;
-                    String sourceType = BannerPreloader.newBiddingRewardAds.get(slotId).get(i).getAdInfo().sourceType;
                 } else {
                     BannerPreloader.newBiddingRewardAds.get(slotId).get(i).getAdInfo().cacheState = STATE_INACTIVE;
                 }
             }
         } catch (Exception e) {
-            e.getMessage();
         }
     }
 
@@ -271,24 +254,17 @@ public final class AdCache {
     public static void markFullScreenCache(long slotId) {
         try {
             int biddingCacheSize = AdTool.getAdTool().getAdxManager().getBiddingCacheSize();
-            int cacheSize = BannerPreloader.fullScreenAds.get(slotId).size();
-            Integer.valueOf(biddingCacheSize);
-            Integer.valueOf(cacheSize);
             if (biddingCacheSize <= 0) {
                 return;
             }
             for (int i = 0; i < BannerPreloader.fullScreenAds.get(slotId).size(); i++) {
                 if (i < biddingCacheSize) {
                     BannerPreloader.fullScreenAds.get(slotId).get(i).getAdInfo().cacheState = STATE_ACTIVE;
-                    Integer.valueOf(i);
-                    String cpm = BannerPreloader.fullScreenAds.get(slotId).get(i).getAdInfo().cpm;
-                    String sourceType = BannerPreloader.fullScreenAds.get(slotId).get(i).getAdInfo().sourceType;
                 } else {
                     BannerPreloader.fullScreenAds.get(slotId).get(i).getAdInfo().cacheState = STATE_INACTIVE;
                 }
             }
         } catch (Exception e) {
-            e.getMessage();
         }
     }
 
@@ -299,8 +275,6 @@ public final class AdCache {
         try {
             int interBiddingCacheSize = AdTool.getAdTool().getAdxManager().getInterBiddingCacheSize();
             int cacheSize = BannerPreloader.biddingInteractionAds.get(slotId).size();
-            Integer.valueOf(interBiddingCacheSize);
-            Integer.valueOf(cacheSize);
             if (interBiddingCacheSize <= 0) {
                 return;
             }
@@ -309,18 +283,11 @@ public final class AdCache {
             for (int i = 0; i < cacheSize; i++) {
                 if (i < interBiddingCacheSize) {
                     BannerPreloader.biddingInteractionAds.get(slotId).get(i).getAdInfo().cacheState = STATE_ACTIVE;
-                    Integer.valueOf(i);
-                    String cpm = BannerPreloader.biddingInteractionAds.get(slotId).get(i).getAdInfo().cpm;
-                    String source = BannerPreloader.biddingInteractionAds.get(slotId).get(i).getAdInfo().source;
-                    String sourceType = BannerPreloader.biddingInteractionAds.get(slotId).get(i).getAdInfo().sourceType;
-                    String codeId = BannerPreloader.biddingInteractionAds.get(slotId).get(i).getAdInfo().codeId;
-                    Integer.valueOf(BannerPreloader.biddingInteractionAds.get(Long.valueOf(slotId)).get(i).getAdInfo().cacheState);
                 } else {
                     BannerPreloader.biddingInteractionAds.get(slotId).get(i).getAdInfo().cacheState = STATE_INACTIVE;
                 }
             }
         } catch (Exception e) {
-            e.getMessage();
         }
     }
 
@@ -331,32 +298,17 @@ public final class AdCache {
         try {
             int feedBiddingCacheSize = AdTool.getAdTool().getAdxManager().getFeedBiddingCacheSize();
             int cacheSize = BannerPreloader.feedBiddingAds.get(slotId).size();
-            Integer.valueOf(feedBiddingCacheSize);
-            Integer.valueOf(cacheSize);
             if (feedBiddingCacheSize <= 0) {
                 return;
             }
             for (int i = 0; i < cacheSize; i++) {
-                int state;
                 if (i < feedBiddingCacheSize) {
                     BannerPreloader.feedBiddingAds.get(slotId).get(i).getAdInfo().cacheState = STATE_ACTIVE;
-                    Integer.valueOf(i);
-                    String cpm = BannerPreloader.feedBiddingAds.get(slotId).get(i).getAdInfo().cpm;
-                    String source = BannerPreloader.feedBiddingAds.get(slotId).get(i).getAdInfo().source;
-                    String sourceType = BannerPreloader.feedBiddingAds.get(slotId).get(i).getAdInfo().sourceType;
-                    state = BannerPreloader.feedBiddingAds.get(slotId).get(i).getAdInfo().cacheState;
                 } else {
                     BannerPreloader.feedBiddingAds.get(slotId).get(i).getAdInfo().cacheState = STATE_INACTIVE;
-                    Integer.valueOf(i);
-                    String cpm = BannerPreloader.feedBiddingAds.get(slotId).get(i).getAdInfo().cpm;
-                    String source = BannerPreloader.feedBiddingAds.get(slotId).get(i).getAdInfo().source;
-                    String sourceType = BannerPreloader.feedBiddingAds.get(slotId).get(i).getAdInfo().sourceType;
-                    state = BannerPreloader.feedBiddingAds.get(slotId).get(i).getAdInfo().cacheState;
                 }
-                Integer.valueOf(state);
             }
         } catch (Exception e) {
-            e.getMessage();
         }
     }
 
@@ -367,26 +319,17 @@ public final class AdCache {
         try {
             int bannerBiddingCacheSize = AdTool.getAdTool().getAdxManager().getBannerBiddingCacheSize();
             int cacheSize = ExtraAdCache.bannerAds.get(slotId).size();
-            Integer.valueOf(bannerBiddingCacheSize);
-            Integer.valueOf(cacheSize);
             if (bannerBiddingCacheSize <= 0) {
                 return;
             }
             for (int i = 0; i < cacheSize; i++) {
                 if (i < bannerBiddingCacheSize) {
                     ExtraAdCache.bannerAds.get(slotId).get(i).getAdInfo().cacheState = STATE_ACTIVE;
-                    Integer.valueOf(i);
-                    String cpm = ExtraAdCache.bannerAds.get(slotId).get(i).getAdInfo().cpm;
-                    String source = ExtraAdCache.bannerAds.get(slotId).get(i).getAdInfo().source;
-                    String sourceType = ExtraAdCache.bannerAds.get(slotId).get(i).getAdInfo().sourceType;
-                    String codeId = ExtraAdCache.bannerAds.get(slotId).get(i).getAdInfo().codeId;
-                    Integer.valueOf(ExtraAdCache.bannerAds.get(Long.valueOf(slotId)).get(i).getAdInfo().cacheState);
                 } else {
                     ExtraAdCache.bannerAds.get(slotId).get(i).getAdInfo().cacheState = STATE_INACTIVE;
                 }
             }
         } catch (Exception e) {
-            e.getMessage();
         }
     }
 
@@ -404,7 +347,6 @@ public final class AdCache {
             }
             if (BannerPreloader.shownCount <= showCount) {
                 BannerPreloader.recentCpmList.add(Double.valueOf(Double.parseDouble(cpm)));
-                BannerPreloader.recentCpmList.toString();
                 return;
             }
             // Once the window is full, each call drops the oldest entry and then appends one. With
@@ -413,9 +355,7 @@ public final class AdCache {
             // list by one, and the counter has already advanced.
             BannerPreloader.recentCpmList.remove(0);
             BannerPreloader.recentCpmList.add(Double.valueOf(Double.parseDouble(cpm)));
-            BannerPreloader.recentCpmList.toString();
         } catch (Exception e) {
-            e.getMessage();
         }
     }
 
@@ -455,7 +395,6 @@ public final class AdCache {
                 }
                 for (int i = 0; i < soList.size(); i++) {
                     if (Double.parseDouble(soList.get(i).getCpm()) <= baseCpm) {
-                        Integer.valueOf(index);
                         index = i;
                         break;
                     }
@@ -469,9 +408,7 @@ public final class AdCache {
                 }
             }
         } catch (Exception e) {
-            e.getMessage();
         }
-        Integer.valueOf(index);
         return index;
     }
 
@@ -516,10 +453,6 @@ public final class AdCache {
                 // takes whatever it puts at index 0. It returns null when there are no candidates
                 // or when anything throws.
                 Collections.sort(list, new ComparatorSort());
-                Long.valueOf(list.get(0).getAdInfo().wfId);
-                String source = list.get(0).getAdInfo().source;
-                String cpm = list.get(0).getAdInfo().cpm;
-                String sourceType = list.get(0).getAdInfo().sourceType;
                 return list.get(0).getAdInfo();
             }
         } catch (Exception e) {
@@ -576,10 +509,6 @@ public final class AdCache {
 
             if (list.size() > 0) {
                 Collections.sort(list, new ComparatorSort());
-                Long.valueOf(list.get(0).getAdInfo().wfId);
-                String source = list.get(0).getAdInfo().source;
-                String cpm = list.get(0).getAdInfo().cpm;
-                String sourceType = list.get(0).getAdInfo().sourceType;
                 return Double.parseDouble(list.get(0).getAdInfo().cpm);
             } else if (isRemoved) {//缓存广告都无效时，返回-2
                 rewardCpm = -2;//-2代表有这个广告源，但是没有可用广告
@@ -632,14 +561,9 @@ public final class AdCache {
 
             if (list.size() > 0) {
                 Collections.sort(list, new ComparatorSort());
-                Long.valueOf(list.get(0).getAdInfo().wfId);
-                String source = list.get(0).getAdInfo().source;
-                String cpm = list.get(0).getAdInfo().cpm;
-                String sourceType = list.get(0).getAdInfo().sourceType;
                 return list.get(0).getAdInfo();
             }
         } catch (Exception e) {
-            e.getMessage();
         }
         return null;
     }
@@ -662,10 +586,6 @@ public final class AdCache {
 
             if (list.size() > 0) {
                 Collections.sort(list, new ComparatorSort());
-                Long.valueOf(list.get(0).getAdInfo().wfId);
-                String source = list.get(0).getAdInfo().source;
-                String cpm = list.get(0).getAdInfo().cpm;
-                String sourceType = list.get(0).getAdInfo().sourceType;
                 return Double.parseDouble(list.get(0).getAdInfo().cpm);
             }
         } catch (Exception e) {
@@ -702,7 +622,6 @@ public final class AdCache {
                 }
             }
         } catch (Exception e) {
-            e.getMessage();
         }
         return isEnable;
     }
@@ -824,7 +743,6 @@ public final class AdCache {
                 }
             }
         } catch (Exception e) {
-            e.getMessage();
         }
         return isEnable;
     }
@@ -917,7 +835,6 @@ public final class AdCache {
                 }
             }
         } catch (Exception e) {
-            e.getMessage();
         }
         return isEnable;
     }
@@ -1088,7 +1005,6 @@ public final class AdCache {
                 }
             }
         } catch (Exception e) {
-            e.getMessage();
         }
         return isValid;
     }
@@ -1245,7 +1161,6 @@ public final class AdCache {
 
 
         } catch (Exception e) {
-            e.getMessage();
         }
     }
 
@@ -1307,10 +1222,6 @@ public final class AdCache {
 
             if (list.size() > 0) {
                 Collections.sort(list, new ComparatorSort());
-                Long.valueOf(list.get(0).getAdInfo().wfId);
-                String source = list.get(0).getAdInfo().source;
-                String cpm = list.get(0).getAdInfo().cpm;
-                String sourceType = list.get(0).getAdInfo().sourceType;
                 return Double.parseDouble(list.get(0).getAdInfo().cpm);
             } else if (isRemoved) {//缓存广告都无效时，返回-2
                 return -2;//-2代表有这个广告源，但是没有可用广告
@@ -1450,16 +1361,13 @@ public final class AdCache {
             // When neither kind of ad is available, the JSON object is returned empty rather than
             // null.
             if (activeAd != null) {
-                String str = activeAd.toString();
                 json.put("package_name", activeAd.pkgName);
                 json.put("app_name", activeAd.appName);
                 json.put("cpm", activeAd.cpm);
                 json.put("source", activeAd.source);
                 json.put("act", activeAd.act);
-                json.toString();
             }
         } catch (Exception e) {
-            e.getMessage();
         }
         return json;
     }

@@ -156,13 +156,6 @@ public final class AdCacheHelper {
                 BannerPreloader.sortedRewardAds.add(globalAd);
             }
             Collections.sort(BannerPreloader.sortedRewardAds, new ComparatorSort());
-            for (int i = 0; i < BannerPreloader.sortedRewardAds.size(); i++) {
-                long sortedPlacementId = BannerPreloader.sortedRewardAds.get(i).getAdInfo().slotId;
-                String sortedSource = BannerPreloader.sortedRewardAds.get(i).getAdInfo().source;
-                String sortedCpm = BannerPreloader.sortedRewardAds.get(i).getAdInfo().cpm;
-                String sortedWfSwtich = BannerPreloader.sortedRewardAds.get(i).getAdInfo().placementId;
-                String sortedWfSort = BannerPreloader.sortedRewardAds.get(i).getAdInfo().wfSwitch;
-            }
 
             long biddingSlotId = AdTool.getAdTool().getAdxManager().getBiddingSlotId();
             long otherSlot = AdTool.getAdTool().getAdxManager().getOtherAdSlotId();
@@ -171,13 +164,9 @@ public final class AdCacheHelper {
             if (BannerPreloader.sortedRewardAds.get(0).getAdInfo().slotId == biddingSlotId) {
                 BannerPreloader.sortedRewardAds.get(0).getAdInfo().isBidding = true;
                 BannerPreloader.sortedRewardAds.get(0).getAdInfo().requestSlotId = params;
-                long realSlotId = biddingSlotId;
             } else if (BannerPreloader.sortedRewardAds.get(0).getAdInfo().slotId == otherSlot) {
                 BannerPreloader.sortedRewardAds.get(0).getAdInfo().isOtherAd = true;
                 BannerPreloader.sortedRewardAds.get(0).getAdInfo().requestSlotId = params;
-                long realSlotId = otherSlot;
-            } else {
-                long realSlotId = params;
             }
             return BannerPreloader.sortedRewardAds.get(0);
         } catch (Exception exception) {
@@ -307,9 +296,6 @@ public final class AdCacheHelper {
                     if (Double.parseDouble(fullScreenCache.getAdInfo().cpm) > Double.parseDouble(rewardAdResult.getAdInfo().cpm)) {
                         fullScreenCache.getAdInfo().priceDiff = Double.parseDouble(fullScreenCache.getAdInfo().cpm) - Double.parseDouble(rewardAdResult.getAdInfo().cpm);
                         fullScreenCache.getAdInfo().isHigherPriced = true;
-                        double priceDiff = fullScreenCache.getAdInfo().priceDiff;
-                        String fullInfoCpm = fullScreenCache.getAdInfo().cpm;
-                        String rewardInfoCpm = rewardAdResult.getAdInfo().cpm;
                         // requestSlotId must be set before the slot id is overwritten below, so
                         // that it keeps the slot the caller asked for.
                         fullScreenCache.getAdInfo().requestSlotId = slot.getSlotId();
@@ -403,14 +389,7 @@ public final class AdCacheHelper {
         // It keys on the ad's own slotId, which can differ from the requested slot. Failures here
         // are ignored because the ad has already been delivered.
         try {
-            long mSlotId = rewardAdResult.getAdInfo().slotId;
             if ("2".equals(rewardAdResult.getAdInfo().wfSwitch)) {
-                for (int i = 0; i < BannerPreloader.rewardBiddingCache.get(rewardAdResult.getAdInfo().slotId).size(); i++) {
-                    long slotId = rewardAdResult.getAdInfo().slotId;
-                    BannerPreloader.rewardBiddingCache.get(mSlotId).get(i).getCpm();
-                    BannerPreloader.rewardBiddingCache.get(mSlotId).get(i).getCacheTime();
-
-                }
                 AdCacheCleaner.removeUsedBidding(rewardAdResult.getAdInfo().slotId);
                 return;
             }
@@ -420,34 +399,13 @@ public final class AdCacheHelper {
                 return;
             }
             //删除激励视频广告池中的数据
-            if (BannerPreloader.rewardAdCache.containsKey(rewardAdResult.getAdInfo().slotId)) {
-                for (int i = 0; i < BannerPreloader.rewardAdCache.get(rewardAdResult.getAdInfo().slotId).size(); i++) {
-                    long slotId = rewardAdResult.getAdInfo().slotId;
-                    BannerPreloader.rewardAdCache.get(mSlotId).get(i).getCpm();
-                    BannerPreloader.rewardAdCache.get(mSlotId).get(i).getCacheTime();
-
-                }
-            }
             long mHighestId = AdTool.getAdTool().getAdxManager().getHighestSlotId();
             if (BannerPreloader.highestRewardAdCache.containsKey(mHighestId) && BannerPreloader.highestRewardAdCache.get(mHighestId).size() > 0) {
                 // An ad from the highest slot is removed from highestRewardAdCache only, and the
                 // method returns.
                 if (rewardAdResult.getAdInfo().slotId == mHighestId) {
-                    for (int i = 0; i < BannerPreloader.highestRewardAdCache.get(mHighestId).size(); i++) {
-                        BannerPreloader.highestRewardAdCache.get(mHighestId).get(i).getCpm();
-                        BannerPreloader.highestRewardAdCache.get(mHighestId).get(i).getCacheTime();
-
-                    }
                     BannerPreloader.highestRewardAdCache.get(mHighestId).remove(0);
                     return;
-                }
-            }
-            long mBiddingId = AdTool.getAdTool().getAdxManager().getBiddingSlotId();
-            if (BannerPreloader.rewardAdCache.containsKey(mBiddingId) && BannerPreloader.rewardAdCache.get(mBiddingId).size() > 0) {
-                for (int i = 0; i < BannerPreloader.rewardAdCache.get(mBiddingId).size(); i++) {
-                    BannerPreloader.rewardAdCache.get(mBiddingId).get(i).getCpm();
-                    BannerPreloader.rewardAdCache.get(mBiddingId).get(i).getCacheTime();
-
                 }
             }
             // Any other ad is removed from the head of rewardAdCache under its own slot.
@@ -515,10 +473,6 @@ public final class AdCacheHelper {
                     }
                     return adx;
                 } else {
-                    if (adx != null) {
-                        adx.getCpm();
-                        ms.getCpm();
-                    }
                     return ms;
                 }
             }

@@ -22,7 +22,6 @@ public final class AdCloseHandler {
             // isHighValueUser has no catch of its own; the close callback must still finish.
             AdCache.isHighValueUser(adInfo.cpm);
         } catch (Exception e) {
-            e.getMessage();
         }
     }
 }
