@@ -860,18 +860,16 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                             // Counts down from adInfo.duration in 1000 ms steps. The label shows
                             // whole seconds rounded down, so 14,990 ms left reads "14s". Any
                             // running countdown of this ad is cancelled first.
-                            remainingTime = (long)adInfo.duration;
+                            remainingTime = adInfo.duration;
                             videoTimer = new CountDownTimer(remainingTime, 1000) {
                                 @Override
                                 public void onTick(long millisUntilFinished) {
-                                    Long result = millisUntilFinished;
-
                                     try {
                                         remainingTime = remainingTime - 1000;
-                                        if (result < 0) {
+                                        if (millisUntilFinished < 0) {
                                             ttViewHolder.ad_video_time.setText("0s");
                                         } else {
-                                            ttViewHolder.ad_video_time.setText(result / 1000 + "s");
+                                            ttViewHolder.ad_video_time.setText(millisUntilFinished / 1000 + "s");
                                         }
                                     } catch (Exception e) {
                                     }
@@ -1182,18 +1180,16 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                         }
                         // Same countdown as the tt path: it starts from adInfo.duration only in
                         // scene 1 with a positive duration, and replaces any timer still running.
-                        remainingTime = (long) adInfo.duration;
+                        remainingTime = adInfo.duration;
                         videoTimer = new CountDownTimer(remainingTime, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
-                                Long result = millisUntilFinished;
-
                                 try {
                                     remainingTime = remainingTime - 1000;
-                                    if (result < 0) {
+                                    if (millisUntilFinished < 0) {
                                         ksViewHolder.ad_video_time.setText("0s");
                                     } else {
-                                        ksViewHolder.ad_video_time.setText(result / 1000 + "s");
+                                        ksViewHolder.ad_video_time.setText(millisUntilFinished / 1000 + "s");
                                     }
                                 } catch (Exception e) {
                                 }
@@ -1238,14 +1234,12 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                         videoTimer = new CountDownTimer(remainingTime, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
-                                Long result = millisUntilFinished;
-
                                 try {
                                     remainingTime = remainingTime - 1000;
-                                    if (result < 0) {
+                                    if (millisUntilFinished < 0) {
                                         ksViewHolder.ad_video_time.setText("0s");
                                     } else {
-                                        ksViewHolder.ad_video_time.setText(result / 1000 + "s");
+                                        ksViewHolder.ad_video_time.setText(millisUntilFinished / 1000 + "s");
                                     }
                                 } catch (Exception e) {
                                 }
@@ -1434,20 +1428,18 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                             videoTimer.cancel();
                             videoTimer = null;
                         }
-                        remainingTime = (long)adInfo.duration;
+                        remainingTime = adInfo.duration;
                         // Starts from adInfo.duration, as in the tt and ks paths. The label shows
                         // whole seconds, rounded down.
-                        videoTimer = new CountDownTimer((long) remainingTime, 1000) {
+                        videoTimer = new CountDownTimer(remainingTime, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
-                                Long result = millisUntilFinished;
-
                                 try {
                                     remainingTime = remainingTime - 1000;
-                                    if (result < 0) {
+                                    if (millisUntilFinished < 0) {
                                         gdtViewHolder.ad_video_time.setText("0s");
                                     } else {
-                                        gdtViewHolder.ad_video_time.setText(result / 1000 + "s");
+                                        gdtViewHolder.ad_video_time.setText(millisUntilFinished / 1000 + "s");
                                     }
                                 } catch (Exception e) {
                                 }
@@ -1487,17 +1479,15 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                     // remainingTime only becomes positive through the scene 1 start path, so this
                     // restart happens only after such a start.
                     if (remainingTime > 0){
-                        videoTimer = new CountDownTimer((long) remainingTime, 1000) {
+                        videoTimer = new CountDownTimer(remainingTime, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
-                                Long result = millisUntilFinished;
-
                                 try {
                                     remainingTime = remainingTime - 1000;
-                                    if (result < 0) {
+                                    if (millisUntilFinished < 0) {
                                         gdtViewHolder.ad_video_time.setText("0s");
                                     } else {
-                                        gdtViewHolder.ad_video_time.setText(result / 1000 + "s");
+                                        gdtViewHolder.ad_video_time.setText(millisUntilFinished / 1000 + "s");
                                     }
                                 } catch (Exception e) {
                                 }

@@ -223,13 +223,11 @@ public final class RewardVideoAdImpl implements UnionRewardVideoAd {
                     if (noahRewardedVideoAd.isValid()) {
                         noahRewardedVideoAd.show();
                     } else {
-                        AdEventReporter.reportFail((AdInfo) null, "noah");
+                        AdEventReporter.reportFail(null, "noah");
                     }
                 } else if ("smb".equalsIgnoreCase(platform) && adInfo != null && smbRewardVideoAd != null) {
                     // Shows only when isReady is true. Otherwise, or if show throws, a failure is
                     // reported and nothing is shown. The options pass adInfo.sceneId as scene_id.
-                    WindRewardVideoAd smbRewardVideoAd = RewardVideoAdImpl.this.smbRewardVideoAd;
-                    AdInfo adInfo = RewardVideoAdImpl.this.adInfo;
                     try {
                         if (smbRewardVideoAd == null || !smbRewardVideoAd.isReady()) {
                             AdEventReporter.reportFail(adInfo, "smb");
@@ -246,15 +244,12 @@ public final class RewardVideoAdImpl implements UnionRewardVideoAd {
                 } else if ("tpo".equalsIgnoreCase(platform) && adInfo != null && tpoRewardVideoAd != null) {
                     // Same pattern as smb: show only when isAdReady is true, and a failure report
                     // when it is not ready or show throws.
-                    Activity activity1 = activity;
-                    ATRewardVideoAd atRewardVideoAd = RewardVideoAdImpl.this.tpoRewardVideoAd;
-                    AdInfo adInfo = RewardVideoAdImpl.this.adInfo;
                     try {
-                        if (atRewardVideoAd == null || !atRewardVideoAd.isAdReady()) {
+                        if (tpoRewardVideoAd == null || !tpoRewardVideoAd.isAdReady()) {
                             AdEventReporter.reportFail(adInfo, "tpo");
                             return;
                         }
-                        atRewardVideoAd.show(activity1);
+                        tpoRewardVideoAd.show(activity);
                     } catch (Exception e) {
                         AdEventReporter.reportFail(adInfo, "tpo");
                         e.printStackTrace();

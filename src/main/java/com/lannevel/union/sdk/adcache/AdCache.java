@@ -209,7 +209,7 @@ public final class AdCache {
                 // STATE_ACTIVE, and 2 and 3 become STATE_INACTIVE. If the size is 0 or below, the
                 // method returns and leaves every state as it was.
                 if (i < biddingCacheSize) {
-                    if (BannerPreloader.plainRewardAds.get(Long.valueOf(slotId)).get(i).getAdInfo().cacheState == STATE_BIDDING) {
+                    if (BannerPreloader.plainRewardAds.get(slotId).get(i).getAdInfo().cacheState == STATE_BIDDING) {
                         AdInfo winAd = BannerPreloader.plainRewardAds.get(slotId).get(i).getAdInfo();
                         //打win
                         try {
@@ -346,7 +346,7 @@ public final class AdCache {
                 return;
             }
             if (BannerPreloader.shownCount <= showCount) {
-                BannerPreloader.recentCpmList.add(Double.valueOf(Double.parseDouble(cpm)));
+                BannerPreloader.recentCpmList.add(Double.parseDouble(cpm));
                 return;
             }
             // Once the window is full, each call drops the oldest entry and then appends one. With
@@ -354,7 +354,7 @@ public final class AdCache {
             // parsed after the oldest entry is removed. A non-numeric cpm therefore shrinks the
             // list by one, and the counter has already advanced.
             BannerPreloader.recentCpmList.remove(0);
-            BannerPreloader.recentCpmList.add(Double.valueOf(Double.parseDouble(cpm)));
+            BannerPreloader.recentCpmList.add(Double.parseDouble(cpm));
         } catch (Exception e) {
         }
     }
@@ -500,10 +500,10 @@ public final class AdCache {
             //普通缓存广告
             if (hasValidNormalAd(slotId)) {
                 if (BannerPreloader.newBiddingRewardAds.containsKey(slotId) && BannerPreloader.newBiddingRewardAds.get(slotId).size() > 0) {//bidding源
-                    list.add((BannerPreloader.newBiddingRewardAds.get(slotId).get(0)));
+                    list.add(BannerPreloader.newBiddingRewardAds.get(slotId).get(0));
                 }
                 if (BannerPreloader.plainRewardAds.containsKey(slotId) && BannerPreloader.plainRewardAds.get(slotId).size() > 0) {//传统源
-                    list.add((BannerPreloader.plainRewardAds.get(slotId).get(0)));
+                    list.add(BannerPreloader.plainRewardAds.get(slotId).get(0));
                 }
             }
 
@@ -1216,7 +1216,7 @@ public final class AdCache {
                 }
             }
             if (secondBidding) {
-                list.add((UnionInteractionAd) BannerPreloader.biddingInteractionAds.get(Long.valueOf(slotId)).get(0));
+                list.add((UnionInteractionAd) BannerPreloader.biddingInteractionAds.get(slotId).get(0));
             }
 
 

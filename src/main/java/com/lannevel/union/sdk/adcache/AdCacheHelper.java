@@ -214,8 +214,7 @@ public final class AdCacheHelper {
             // cacheSize is set only when this slot's full-screen cache is non-empty. Otherwise the
             // AdInfo keeps its previous value.
             if (BannerPreloader.fullScreenAdCache.containsKey(slot.getSlotId()) && BannerPreloader.fullScreenAdCache.get(slot.getSlotId()) != null && BannerPreloader.fullScreenAdCache.get(slot.getSlotId()).size() > 0) {
-                int cacheSize = BannerPreloader.fullScreenAdCache.get(slot.getSlotId()).size();
-                ad.getAdInfo().cacheSize = cacheSize;
+                ad.getAdInfo().cacheSize = BannerPreloader.fullScreenAdCache.get(slot.getSlotId()).size();
             }
         }
         AdEventReporter.report(ad.getAdInfo());
@@ -361,20 +360,16 @@ public final class AdCacheHelper {
                     long mBiddingId = AdTool.getAdTool().getAdxManager().getBiddingSlotId();
                     long mOtherId = AdTool.getAdTool().getAdxManager().getOtherAdSlotId();
                     if (BannerPreloader.highestRewardAdCache.containsKey(mHighestId) && BannerPreloader.highestRewardAdCache.get(mHighestId) != null && BannerPreloader.highestRewardAdCache.get(mHighestId).size() > 0) {
-                        int nCacheSize = BannerPreloader.highestRewardAdCache.get(mHighestId).size();
-                        rewardAdResult.getAdInfo().highestCount = nCacheSize;
+                        rewardAdResult.getAdInfo().highestCount = BannerPreloader.highestRewardAdCache.get(mHighestId).size();
                     }
                     if (BannerPreloader.rewardAdCache.containsKey(mBiddingId) && BannerPreloader.rewardAdCache.get(mBiddingId) != null && BannerPreloader.rewardAdCache.get(mBiddingId).size() > 0) {
-                        int nCacheSize = BannerPreloader.rewardAdCache.get(mBiddingId).size();
-                        rewardAdResult.getAdInfo().biddingCount = nCacheSize;
+                        rewardAdResult.getAdInfo().biddingCount = BannerPreloader.rewardAdCache.get(mBiddingId).size();
                     }
                     if (BannerPreloader.rewardAdCache.containsKey(mOtherId) && BannerPreloader.rewardAdCache.get(mOtherId) != null && BannerPreloader.rewardAdCache.get(mOtherId).size() > 0) {
-                        int nCacheSize = BannerPreloader.rewardAdCache.get(mOtherId).size();
-                        rewardAdResult.getAdInfo().biddingCount = nCacheSize;
+                        rewardAdResult.getAdInfo().biddingCount = BannerPreloader.rewardAdCache.get(mOtherId).size();
                     }
                     if (BannerPreloader.rewardAdCache.containsKey(mSlotId) && BannerPreloader.rewardAdCache.get(mSlotId) != null && BannerPreloader.rewardAdCache.get(mSlotId).size() > 0) {
-                        int nCacheSize = BannerPreloader.rewardAdCache.get(mSlotId).size();
-                        rewardAdResult.getAdInfo().slotCount = nCacheSize;
+                        rewardAdResult.getAdInfo().slotCount = BannerPreloader.rewardAdCache.get(mSlotId).size();
                     }
                 }
                 AdEventReporter.report(rewardAdResult.getAdInfo());
@@ -504,12 +499,10 @@ public final class AdCacheHelper {
                 requestId = (String) extraInfo.get("request_id");
                 source = "gdt";
             } else if (ad instanceof ATRewardVideoAd) {
-                ATRewardVideoAd bda = ((ATRewardVideoAd) ad);
-                requestId = bda.checkAdStatus().getATTopAdInfo().getRequestId();
+                requestId = ((ATRewardVideoAd) ad).checkAdStatus().getATTopAdInfo().getRequestId();
                 source = "tpo";
             } else if (ad instanceof RewardVideoAd) {
-                RewardVideoAd xad = ((RewardVideoAd) ad);
-                requestId = (String) xad.getAdDataForKey("request_id");
+                requestId = (String) ((RewardVideoAd) ad).getAdDataForKey("request_id");
                 source = "ssp";
             }
             if (TextUtils.isEmpty(requestId)) {
@@ -603,8 +596,7 @@ public final class AdCacheHelper {
                 requestId = (String) extraInfo.get("request_id");
                 source = "gdt";
             } else if (ad instanceof ATInterstitial) {
-                ATInterstitial bda = ((ATInterstitial) ad);
-                requestId = bda.checkAdStatus().getATTopAdInfo().getRequestId();
+                requestId = ((ATInterstitial) ad).checkAdStatus().getATTopAdInfo().getRequestId();
                 source = "tpo";
             }
             if (TextUtils.isEmpty(requestId)) {
