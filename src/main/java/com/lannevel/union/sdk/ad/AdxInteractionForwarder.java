@@ -13,9 +13,9 @@ final class AdxInteractionForwarder implements LiquidSplashAd.InteractionListene
     final SplashAdWrapper wrapper;
     final UnionSplashAd.InteractionListener listener;
 
-    AdxInteractionForwarder(SplashAdWrapper wrapper0, UnionSplashAd.InteractionListener listener0) {
-        wrapper = wrapper0;
-        listener = listener0;
+    AdxInteractionForwarder(SplashAdWrapper wrapper, UnionSplashAd.InteractionListener listener) {
+        this.wrapper = wrapper;
+        this.listener = listener;
     }
 
     @Override

@@ -14,9 +14,9 @@ final class CsjSplashListener implements CSJSplashAd.SplashAdListener {
 
     final UnionSplashAd.InteractionListener listener;
 
-    CsjSplashListener(SplashAdWrapper wrapper0, UnionSplashAd.InteractionListener listener0) {
-        wrapper = wrapper0;
-        listener = listener0;
+    CsjSplashListener(SplashAdWrapper wrapper, UnionSplashAd.InteractionListener listener) {
+        this.wrapper = wrapper;
+        this.listener = listener;
     }
 
     @Override

@@ -14,6 +14,7 @@ import android.text.TextUtils;
 import android.text.style.ImageSpan;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.RelativeLayout;
 
@@ -270,15 +271,15 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
 
     @Override
     public boolean isValid() {
-        long result = 1200000;//20分钟有效时间
+        long timeout = 1200000;//20分钟有效时间
 
         // A validMillis of zero or less keeps the default lifetime. With validMillis 300000 the ad is
         // valid only up to 299,999 ms after construction, because the comparison below is strict.
         if (adInfo != null && adInfo.validMillis > 0) {
-            result = adInfo.validMillis;
+            timeout = adInfo.validMillis;
         }
 
-        return (System.currentTimeMillis() - createTime) < result;
+        return (System.currentTimeMillis() - createTime) < timeout;
     }
 
     @Override
@@ -417,11 +418,11 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
         if ("adx".equalsIgnoreCase(source) && adxDrawAd != null) {
             adxDrawAd.setInteractionListener(new LiquidDrawVideoAd.InteractionListener() {
                 @Override
-                public void onAdShow(View view, int i) {
+                public void onAdShow(View view, int position) {
                 }
 
                 @Override
-                public void onAdClicked(View view, int i) {
+                public void onAdClicked(View view, int position) {
                 }
 
                 @Override
@@ -497,12 +498,12 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
 
                                 @Override
                                 public void onAnimationEnd(Animator animation) {
-                                    float result = drawViewHolder.rl_ad_detail_card.getTranslationX();
+                                    float translationX = drawViewHolder.rl_ad_detail_card.getTranslationX();
 
                                     // The detail row slides back only when the card has actually
                                     // reached -1000. An exact float comparison is used, and -1000
                                     // is the animation's target value.
-                                    if (result == -1000) {
+                                    if (translationX == -1000) {
                                         drawViewHolder.ll_ad_detail.animate().translationX(0).setDuration(300).start();
                                     }
                                 }
@@ -573,13 +574,13 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                         }
 
                         @Override
-                        public void onVideoError(int i, int i1) {
+                        public void onVideoError(int errorCode, int extraCode) {
                             if (videoListener != null) {
-                                videoListener.onVideoError(i, i1);
+                                videoListener.onVideoError(errorCode, extraCode);
                             }
                             // Video errors are reported under the fixed code 60009, with both SDK
                             // values joined by a colon; 3 and -1004 give "3:-1004".
-                            AdEventReporter.reportVideoError(adInfo.sceneId, "tt", 60009, i + ":" + i1);
+                            AdEventReporter.reportVideoError(adInfo.sceneId, "tt", 60009, errorCode + ":" + extraCode);
                         }
 
                         @Override
@@ -612,9 +613,9 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                         }
 
                         @Override
-                        public void onProgressUpdate(long l, long l1) {
+                        public void onProgressUpdate(long current, long duration) {
                             if (videoListener != null) {
-                                videoListener.onProgressUpdate(l, l1);
+                                videoListener.onProgressUpdate(current, duration);
                             }
                         }
 
@@ -809,9 +810,9 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                                             @Override
                                             public void run() {
                                                 if (infoCard != null) {
-                                                    // Type 1 is Animation.RELATIVE_TO_SELF: the Y offset
-                                                    // goes from one card height down to zero.
-                                                    TranslateAnimation animation = new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, 1.0f, 1, 0.0f);
+                                                    // The Y offset goes from one card height down to
+                                                    // zero.
+                                                    TranslateAnimation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f);
                                                     animation.setDuration(400);
                                                     infoCard.postDelayed(new Runnable() {
                                                         @Override
@@ -837,13 +838,13 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                     }
 
                     @Override
-                    public void onVideoError(int i, int i1) {
+                    public void onVideoError(int errorCode, int extraCode) {
                         if (videoListener != null) {
-                            videoListener.onVideoError(i, i1);
+                            videoListener.onVideoError(errorCode, extraCode);
                         }
                         // Reported under the fixed code 60009, with both SDK values joined, as
-                        // "i:i1".
-                        AdEventReporter.reportVideoError(adInfo.sceneId, "tt", 60009, i + ":" + i1);
+                        // "errorCode:extraCode".
+                        AdEventReporter.reportVideoError(adInfo.sceneId, "tt", 60009, errorCode + ":" + extraCode);
                     }
 
                     @Override
@@ -907,9 +908,9 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                     }
 
                     @Override
-                    public void onProgressUpdate(long l, long l1) {
+                    public void onProgressUpdate(long current, long duration) {
                         if (videoListener != null) {
-                            videoListener.onProgressUpdate(l, l1);
+                            videoListener.onProgressUpdate(current, duration);
                         }
                     }
 
@@ -1008,16 +1009,16 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                 }
 
                 @Override
-                public void onRenderFail(View view, String s, int i) {
+                public void onRenderFail(View view, String msg, int code) {
                     if (interactionListener != null) {
-                        interactionListener.onRenderFail(view, s, i);
+                        interactionListener.onRenderFail(view, msg, code);
                     }
                 }
 
                 @Override
-                public void onRenderSuccess(View view, float v, float v1) {
+                public void onRenderSuccess(View view, float width, float height) {
                     if (interactionListener != null) {
-                        interactionListener.onRenderSuccess(view, v, v1);
+                        interactionListener.onRenderSuccess(view, width, height);
                     }
                 }
             });
@@ -1048,9 +1049,9 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                 }
 
                 @Override
-                public void onProgressUpdate(long l, long l1) {
+                public void onProgressUpdate(long current, long duration) {
                     if (videoListener != null) {
-                        videoListener.onProgressUpdate(l, l1);
+                        videoListener.onProgressUpdate(current, duration);
                     }
                 }
 
@@ -1063,12 +1064,13 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                 }
 
                 @Override
-                public void onVideoError(int i, int i1) {
+                public void onVideoError(int errorCode, int extraCode) {
                     if (videoListener != null) {
-                        videoListener.onVideoError(i, i1);
+                        videoListener.onVideoError(errorCode, extraCode);
                     }
-                    // Reported under the fixed code 60009, with both SDK values joined, as "i:i1".
-                    AdEventReporter.reportVideoError(adInfo.sceneId, "tt", 60009, i + ":" + i1);
+                    // Reported under the fixed code 60009, with both SDK values joined, as
+                    // "errorCode:extraCode".
+                    AdEventReporter.reportVideoError(adInfo.sceneId, "tt", 60009, errorCode + ":" + extraCode);
                 }
 
                 @Override
@@ -1279,8 +1281,8 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
         if (nativeUnifiedADData == null) {
             return null;
         }
-        Context mContext = AdUnionTool.getAdTool().getContext();
-        View adView = LayoutInflater.from(mContext).inflate(R.layout.listitem_gdt_ad_draw_video, null);
+        Context context = AdUnionTool.getAdTool().getContext();
+        View adView = LayoutInflater.from(context).inflate(R.layout.listitem_gdt_ad_draw_video, null);
         gdtViewHolder = new GDTDrawVideoAdViewHolder(adView);
         // Any exception in this block is swallowed, and bindAdToView at its end is skipped with
         // it. The media binding and the event listener further down still run.
@@ -1295,7 +1297,7 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                 } else {
                     gdtViewHolder.ad_video_time.setVisibility(View.GONE);
                 }
-                gdtViewHolder.tv_ad_desc.setText(mContext.getResources().getString(R.string.ad_draw_reward_desc));
+                gdtViewHolder.tv_ad_desc.setText(context.getResources().getString(R.string.ad_draw_reward_desc));
             } else {
                 gdtViewHolder.ad_video_time.setVisibility(View.GONE);
                 gdtViewHolder.tv_ad_desc.setText(nativeUnifiedADData.getTitle());
@@ -1334,7 +1336,7 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                 creativeViews.add(gdtViewHolder.iv_app_icon);
                 clickViews.add(gdtViewHolder.tv_video_ad_action);
 
-                Glide.with(mContext).load(nativeUnifiedADData.getIconUrl()).into(gdtViewHolder.iv_app_icon);
+                Glide.with(context).load(nativeUnifiedADData.getIconUrl()).into(gdtViewHolder.iv_app_icon);
 
                 gdtViewHolder.iv_close.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1353,7 +1355,7 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                     gdtViewHolder.layoutTitle.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            Dialog downloadSureDialog = UnionSDKDialog.showDownloadSureDialog(mContext, new UnionSDKDialog.OnDownloadDialogBtnClickListener() {
+                            Dialog downloadSureDialog = UnionSDKDialog.showDownloadSureDialog(context, new UnionSDKDialog.OnDownloadDialogBtnClickListener() {
                                 @Override
                                 public void onCancel() {
                                     if (customItemClickListener != null) {
@@ -1386,7 +1388,7 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                 clickViews.add(gdtViewHolder.layoutAction);
             }
 
-            nativeUnifiedADData.bindAdToView(mContext, gdtViewHolder.layout_container_ad, null, clickViews, creativeViews);
+            nativeUnifiedADData.bindAdToView(context, gdtViewHolder.layout_container_ad, null, clickViews, creativeViews);
         } catch (Exception e) {
         }
         // Only pattern type 2 gets a media view and video callbacks. For other types the countdown
@@ -1565,7 +1567,7 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                             @Override
                             public void run() {
                                 if (infoCard != null) {
-                                    TranslateAnimation animation = new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, 1.0f, 1, 0.0f);
+                                    TranslateAnimation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f);
                                     animation.setDuration(400);
                                     infoCard.postDelayed(new Runnable() {
                                         @Override

@@ -24,9 +24,9 @@ final class KsRewardInteractionAdapter implements KsRewardVideoAd.RewardAdIntera
     final RewardVideoAdImpl adImpl;
     /**
      * Set on the first click of an app ad, so the download-active and app reports happen at most
-     * once per adapter; the reward callbacks never touch it.
+     * once per adapter.
      */
-    private boolean rewardVerified = false;
+    private boolean appClickReported = false;
 
     KsRewardInteractionAdapter(RewardVideoAdImpl ad, UnionRewardVideoAd.UnionRewardAdInteractionListener adInteractionListener) {
         adImpl = ad;
@@ -57,9 +57,9 @@ final class KsRewardInteractionAdapter implements KsRewardVideoAd.RewardAdIntera
     }
 
     @Override
-    public void onVideoPlayError(int w, int e) {
-        // The two SDK codes are joined as "w:e"; for example, 1 and -3 give "1:-3".
-        AdEventReporter.reportVideoError(adImpl.adInfo.sceneId, "ks", 60009, w + ":" + e);
+    public void onVideoPlayError(int code, int extra) {
+        // The two SDK codes are joined as "code:extra"; for example, 1 and -3 give "1:-3".
+        AdEventReporter.reportVideoError(adImpl.adInfo.sceneId, "ks", 60009, code + ":" + extra);
         if (listener != null) {
             listener.onVideoError();
         }
@@ -112,10 +112,10 @@ final class KsRewardInteractionAdapter implements KsRewardVideoAd.RewardAdIntera
 
         // Click reporting and the listener call happen on every click; the app-specific reports
         // run only on the first click of an app ad.
-        if (adImpl.adInfo.app && !rewardVerified) {
+        if (adImpl.adInfo.app && !appClickReported) {
             AdEventReporter.reportDownloadActive(adImpl.adInfo);
             AppAdReporter.report(adImpl.adInfo.pkgName, adImpl.adInfo);
-            rewardVerified = true;
+            appClickReported = true;
         }
     }
 

@@ -14,8 +14,8 @@ final class TtDownloadListener implements TTAppDownloadListener {
     private boolean finishedReported;
     private boolean activeReported;
 
-    TtDownloadListener(SplashAdWrapper wrapper0) {
-        wrapper = wrapper0;
+    TtDownloadListener(SplashAdWrapper wrapper) {
+        this.wrapper = wrapper;
     }
 
     @Override

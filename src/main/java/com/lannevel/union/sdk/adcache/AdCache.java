@@ -77,24 +77,24 @@ public final class AdCache {
             if (newBidding != null && newBidding.size() != 0) {
                 //已开启新bidding，按bidding缓存判断广告是否存在、是否全部过期
                 if (BannerPreloader.newBiddingRewardAds.containsKey(slotId) && BannerPreloader.newBiddingRewardAds.get(slotId) != null && BannerPreloader.newBiddingRewardAds.get(slotId).size() > 0) {
-                    boolean paoming = true;
+                    boolean allInvalid = true;
                     for (int i = BannerPreloader.newBiddingRewardAds.get(slotId).size() - 1; i >= 0; i--) {
                         if (BannerPreloader.newBiddingRewardAds.get(slotId).get(i).isValid()) {
-                            paoming = false;
+                            allInvalid = false;
                         }
                     }
-                    return paoming;
+                    return allInvalid;
                 }
             } else {
                 //未开启新bidding，按旧缓存判断广告是否存在、是否全部过期
                 if (BannerPreloader.plainRewardAds.containsKey(slotId) && BannerPreloader.plainRewardAds.get(slotId) != null && BannerPreloader.plainRewardAds.get(slotId).size() > 0) {
-                    boolean paoming = true;
+                    boolean allInvalid = true;
                     for (int i = BannerPreloader.plainRewardAds.get(slotId).size() - 1; i >= 0; i--) {
                         if (BannerPreloader.plainRewardAds.get(slotId).get(i).isValid()) {
-                            paoming = false;
+                            allInvalid = false;
                         }
                     }
-                    return paoming;
+                    return allInvalid;
                 }
             }
         } catch (Exception e) {
@@ -104,44 +104,44 @@ public final class AdCache {
     }
 
     //按当前slot、highest、其他源、bidding的顺序找到第一个有广告的slot，其广告全部过期时返回true
-    private static boolean hasValidAdAnySlot(long slotId) {
+    private static boolean allFilledAdsInvalid(long slotId) {
         try {
             long highestSlotId = AdTool.getAdTool().getAdxManager().getHighestSlotId();
             long otherAdSlotId = AdTool.getAdTool().getAdxManager().getOtherAdSlotId();
             long biddingSlotId = AdTool.getAdTool().getAdxManager().getBiddingSlotId();
             if (BannerPreloader.filledRewardAds.containsKey(slotId) && BannerPreloader.filledRewardAds.get(slotId) != null && BannerPreloader.filledRewardAds.get(slotId).size() > 0) {//优先检测当前slotId
-                boolean paoming = true;
+                boolean allInvalid = true;
                 for (int i = BannerPreloader.filledRewardAds.get(slotId).size() - 1; i >= 0; i--) {
                     if (BannerPreloader.filledRewardAds.get(slotId).get(i).isValid()) {
-                        paoming = false;
+                        allInvalid = false;
                     }
                 }
-                return paoming;
+                return allInvalid;
             } else if (BannerPreloader.filledRewardAds.containsKey(highestSlotId) && BannerPreloader.filledRewardAds.get(highestSlotId) != null && BannerPreloader.filledRewardAds.get(highestSlotId).size() > 0) {//然后检测highest slotId
-                boolean paoming = true;
+                boolean allInvalid = true;
                 for (int i = BannerPreloader.filledRewardAds.get(highestSlotId).size() - 1; i >= 0; i--) {
                     if (BannerPreloader.filledRewardAds.get(highestSlotId).get(i).isValid()) {
-                        paoming = false;
+                        allInvalid = false;
                     }
                 }
-                return paoming;
+                return allInvalid;
             } else if (BannerPreloader.filledRewardAds.containsKey(otherAdSlotId) && BannerPreloader.filledRewardAds.get(otherAdSlotId) != null && BannerPreloader.filledRewardAds.get(otherAdSlotId).size() > 0) {//然后检测其他源的广告
-                boolean paoming = true;
+                boolean allInvalid = true;
                 for (int i = BannerPreloader.filledRewardAds.get(otherAdSlotId).size() - 1; i >= 0; i--) {
                     if (BannerPreloader.filledRewardAds.get(otherAdSlotId).get(i).isValid()) {
-                        paoming = false;
+                        allInvalid = false;
                     }
                 }
-                return paoming;
+                return allInvalid;
             } else if (BannerPreloader.filledRewardAds.containsKey(biddingSlotId) && BannerPreloader.filledRewardAds.get(biddingSlotId) != null && BannerPreloader.filledRewardAds.get(biddingSlotId).size() > 0) {
                 //bidding填充
-                boolean paoming = true;
+                boolean allInvalid = true;
                 for (int i = BannerPreloader.filledRewardAds.get(biddingSlotId).size() - 1; i >= 0; i--) {
                     if (BannerPreloader.filledRewardAds.get(biddingSlotId).get(i).isValid()) {
-                        paoming = false;
+                        allInvalid = false;
                     }
                 }
-                return paoming;
+                return allInvalid;
             }
         } catch (Exception e) {
         }
@@ -523,12 +523,12 @@ public final class AdCache {
         try {
             if (!hasCachedAd(slotId) && !hasAnyAd(slotId)) {
                 return "1";//1表示没有缓存广告，也没有填充广告
-            } else if (allCachedAdsInvalid(slotId) && hasValidAdAnySlot(slotId)) {
+            } else if (allCachedAdsInvalid(slotId) && allFilledAdsInvalid(slotId)) {
                 //2表示缓存的广告和填充的广告都过期了
                 return "2";
             } else if (hasCachedAd(slotId) && !hasAnyAd(slotId)) {//有缓存，但是没填充
-                List<AdSetting.Data.As.Wf.Bso> ctrList = AdTool.getAdTool().getAdxManager().getBsoListNew(slotId);
-                if (ctrList != null && ctrList.size() != 0) {
+                List<AdSetting.Data.As.Wf.Bso> newBso = AdTool.getAdTool().getAdxManager().getBsoListNew(slotId);
+                if (newBso != null && newBso.size() != 0) {
                     //有bidding广告那就为空
                     return "";
                 }
@@ -574,7 +574,7 @@ public final class AdCache {
     public static double getBestFullScreenCpm(long slotId) {
         List<UnionFullScreenVideoAd> list = new ArrayList<>();
         // -1 means neither full-screen cache has a valid ad, or something threw.
-        double insertAdCpm = -1;
+        double fullScreenCpm = -1;
         try {
             if (hasValidFullScreenVideo(slotId)) {
                 list.add(BannerPreloader.biddingFullScreenAds.get(slotId).get(0));
@@ -590,7 +590,7 @@ public final class AdCache {
             }
         } catch (Exception e) {
         }
-        return insertAdCpm;
+        return fullScreenCpm;
     }
 
     /**
@@ -1056,9 +1056,9 @@ public final class AdCache {
         // The feed bidding ad replaces the primary cpm only when it is strictly higher.
         if (hasValidNativeAd(slotId) && BannerPreloader.feedBiddingAds.size() > 0 && BannerPreloader.feedBiddingAds.containsKey(slotId) && BannerPreloader.feedBiddingAds.get(slotId) != null && BannerPreloader.feedBiddingAds.get(slotId).size() > 0 &&
                 BannerPreloader.feedBiddingAds.get(slotId).get(0).getAdInfo() != null) {
-            double temCpm = Double.parseDouble(BannerPreloader.feedBiddingAds.get(slotId).get(0).getAdInfo().cpm);
-            if (temCpm > cpm) {
-                cpm = temCpm;
+            double feedCpm = Double.parseDouble(BannerPreloader.feedBiddingAds.get(slotId).get(0).getAdInfo().cpm);
+            if (feedCpm > cpm) {
+                cpm = feedCpm;
             }
         }
         return cpm;
@@ -1169,7 +1169,7 @@ public final class AdCache {
      * 插屏可用的最高cpm
      */
     public static double getHighestInsertCpm(long slotId) {
-        double rewardCpm = -1;
+        double insertCpm = -1;
 
         try {
             // -1 means the insert high-cpm feature is off, and then nothing is pruned.
@@ -1230,7 +1230,7 @@ public final class AdCache {
         } catch (Exception e) {
 
         }
-        return rewardCpm;
+        return insertCpm;
     }
 
 
@@ -1278,27 +1278,27 @@ public final class AdCache {
     }
 
     public static double getMaxCpmAcrossSlots() {
-        double temCpm = -1;
+        double maxCpm = -1;
         // This is not wrapped in a try block. A failure fetching the slot list, such as a null
         // list, propagates.
         List<Long> slotIdBuff = AdTool.getAdTool().getAdxManager().getSlotIdBuff();
         for (int i = 0; i < slotIdBuff.size(); i++) {
-            // Each call may return -2 for "entries existed but none valid". Because temCpm starts
+            // Each call may return -2 for "entries existed but none valid". Because maxCpm starts
             // at -1, a -2 never replaces it, so this method returns only a real cpm or -1. An
             // empty slot list also gives -1.
             double slotCpm = AdCache.getHighestRewardCpm(slotIdBuff.get(i));
-            if (slotCpm > temCpm) {
-                temCpm = slotCpm;
+            if (slotCpm > maxCpm) {
+                maxCpm = slotCpm;
             }
         }
-        return temCpm;
+        return maxCpm;
     }
 
 
     /**
      * 是否是高价值用户，且在highest这个slot缓存不超过1条
      */
-    public static boolean isHighValueUser(String cpmed) {
+    public static boolean isHighValueUser(String cpm) {
         long id = AdTool.getAdTool().getAdxManager().getHighestSlotId();
         // A negative highest slot id means the highest slot is not configured. The method returns
         // before touching the persisted flag.
@@ -1309,9 +1309,9 @@ public final class AdCache {
         long enableHighCpm = AdTool.getAdTool().getAdxManager().getHmpc();
 
         // Crossing the threshold once sets the persisted flag. Nothing in this method clears it,
-        // so the user stays high-value on later calls whatever cpm is passed. cpmed must parse as
+        // so the user stays high-value on later calls whatever cpm is passed. cpm must parse as
         // a double, because there is no catch here.
-        if (Double.parseDouble(cpmed) >= enableHighCpm) {
+        if (Double.parseDouble(cpm) >= enableHighCpm) {
             //更新
             SharedPreferencesHelper spHelper = SharedPreferencesHelper.getInstance(AdTool.getAdTool().getContext());
             spHelper.putBoolean("isHUser", true);
@@ -1342,19 +1342,19 @@ public final class AdCache {
         JSONObject json = new JSONObject();
         try {
             AdInfo activeAd = getBestRewardAd(slotId);
-            AdInfo activeAd1 = getBestFullScreenAd(slotId);
-            if (activeAd != null && activeAd1 != null) {//两种广告都有时，取cpm高的
+            AdInfo fullScreenAd = getBestFullScreenAd(slotId);
+            if (activeAd != null && fullScreenAd != null) {//两种广告都有时，取cpm高的
                 // On a tie the reward ad is kept, because only a strictly higher full-screen cpm
                 // replaces it.
-                if (!(Double.parseDouble(activeAd.cpm) >= Double.parseDouble(activeAd1.cpm))) {
-                    activeAd = activeAd1;
+                if (!(Double.parseDouble(activeAd.cpm) >= Double.parseDouble(fullScreenAd.cpm))) {
+                    activeAd = fullScreenAd;
                 }
             } else {
                 if (activeAd == null) {
-                    if (activeAd1 == null) {
+                    if (fullScreenAd == null) {
                         activeAd = null;
                     } else {
-                        activeAd = activeAd1;
+                        activeAd = fullScreenAd;
                     }
                 }
             }

@@ -61,19 +61,19 @@ public final class AdCacheHelper {
      * 判断Feed广告请求结果是否与现有缓存的广告重复 (包括feed缓存和普通缓存)
      *
      * @param slotId 来源广告位
-     * @param ttFeedAd 待判断广告
+     * @param ad     待判断广告
      */
-    public static boolean isFeedAdCached(long slotId,Object ttFeedAd) {
+    public static boolean isFeedAdCached(long slotId,Object ad) {
         try {
             String requestId = "";
             String source = "";
             // Only tt and gdt feed ads are recognised. For any other type requestId stays empty
             // and the method answers false.
-            if (ttFeedAd instanceof TTFeedAd) {
-                requestId = (String) ((TTFeedAd) ttFeedAd).getMediaExtraInfo().get("request_id");
+            if (ad instanceof TTFeedAd) {
+                requestId = (String) ((TTFeedAd) ad).getMediaExtraInfo().get("request_id");
                 source = "tt";
-            } else if (ttFeedAd instanceof NativeUnifiedADData) {
-                requestId = (String) ((NativeUnifiedADData) ttFeedAd).getExtraInfo().get("request_id");
+            } else if (ad instanceof NativeUnifiedADData) {
+                requestId = (String) ((NativeUnifiedADData) ad).getExtraInfo().get("request_id");
                 source = "gdt";
             }
             // An empty requestId returns before isDuplicateRequest, so it is never recorded as
@@ -127,13 +127,13 @@ public final class AdCacheHelper {
      * Gathers the head of each candidate cache (this slot, bidding, highest, other, global), sorts
      * them with ComparatorSort and returns the first. Nothing is removed from the caches.
      */
-    public static UnionRewardVideoAd takeRewardVideoAd(long params) {
+    public static UnionRewardVideoAd takeRewardVideoAd(long slotId) {
         UnionRewardVideoAd rewardAdResult = null;
         BannerPreloader.sortedRewardAds.clear();
         try {
             ///细分优先级
-            if (BannerPreloader.rewardAdCache.containsKey(params) && BannerPreloader.rewardAdCache.get(params).size() > 0) {
-                rewardAdResult = BannerPreloader.rewardAdCache.get(params).get(0);
+            if (BannerPreloader.rewardAdCache.containsKey(slotId) && BannerPreloader.rewardAdCache.get(slotId).size() > 0) {
+                rewardAdResult = BannerPreloader.rewardAdCache.get(slotId).get(0);
                 BannerPreloader.sortedRewardAds.add(rewardAdResult);
             }
             if (AdCache.hasValidBiddingRewardAd()) {
@@ -143,8 +143,8 @@ public final class AdCacheHelper {
             }
             if (AdCache.hasValidHighestRewardAd()) {
                 long highestSlot = AdTool.getAdTool().getAdxManager().getHighestSlotId();
-                UnionRewardVideoAd rewardHigestAd = BannerPreloader.highestRewardAdCache.get(highestSlot).get(0);
-                BannerPreloader.sortedRewardAds.add(rewardHigestAd);
+                UnionRewardVideoAd rewardHighestAd = BannerPreloader.highestRewardAdCache.get(highestSlot).get(0);
+                BannerPreloader.sortedRewardAds.add(rewardHighestAd);
             }
             if (AdCache.hasValidOtherAd()) {
                 long otherSlot = AdTool.getAdTool().getAdxManager().getOtherAdSlotId();
@@ -163,10 +163,10 @@ public final class AdCacheHelper {
             // requestSlotId, so later steps can tell which slot was asked for.
             if (BannerPreloader.sortedRewardAds.get(0).getAdInfo().slotId == biddingSlotId) {
                 BannerPreloader.sortedRewardAds.get(0).getAdInfo().isBidding = true;
-                BannerPreloader.sortedRewardAds.get(0).getAdInfo().requestSlotId = params;
+                BannerPreloader.sortedRewardAds.get(0).getAdInfo().requestSlotId = slotId;
             } else if (BannerPreloader.sortedRewardAds.get(0).getAdInfo().slotId == otherSlot) {
                 BannerPreloader.sortedRewardAds.get(0).getAdInfo().isOtherAd = true;
-                BannerPreloader.sortedRewardAds.get(0).getAdInfo().requestSlotId = params;
+                BannerPreloader.sortedRewardAds.get(0).getAdInfo().requestSlotId = slotId;
             }
             return BannerPreloader.sortedRewardAds.get(0);
         } catch (Exception exception) {
@@ -190,9 +190,9 @@ public final class AdCacheHelper {
      * Slot fields are filled before the report, the report goes out before the listener, and the
      * ad is removed from the cache only after the listener has it.
      */
-    public static void handleFullScreenLoad(UnionAdSlot slot, Map<String, UnionFullScreenVideoAd> dataadmap, UnionFullScreenVideoAd.UnionFullScreenVideoAdListener richBackListener) {
-        UnionFullScreenVideoAd ad = dataadmap.get(AdLoadResult.AD_KEY);
-        UnionFullScreenVideoAd backupCSJAd = dataadmap.get(AdLoadResult.BACKUP_AD_KEY);
+    public static void handleFullScreenLoad(UnionAdSlot slot, Map<String, UnionFullScreenVideoAd> adMap, UnionFullScreenVideoAd.UnionFullScreenVideoAdListener listener) {
+        UnionFullScreenVideoAd ad = adMap.get(AdLoadResult.AD_KEY);
+        UnionFullScreenVideoAd backupAd = adMap.get(AdLoadResult.BACKUP_AD_KEY);
         String wfSwitch = "1";
         String source = "";
         if (ad.getAdInfo() != null) {
@@ -202,7 +202,7 @@ public final class AdCacheHelper {
         // This is the same rule as on the reward path: the backup ad is bound in mode 2, or in
         // mode 1 with a noah ad.
         if ("2".equals(wfSwitch) || ("1".equals(wfSwitch) && "noah".equalsIgnoreCase(source))) {
-            BackupAdStore.bindBackupAd(slot.getSlotId(), backupCSJAd);
+            BackupAdStore.bindBackupAd(slot.getSlotId(), backupAd);
         }
         slot.setCache_time(ad.getCacheTime());
         slot.setWf_switch(wfSwitch);
@@ -218,18 +218,18 @@ public final class AdCacheHelper {
             }
         }
         AdEventReporter.report(ad.getAdInfo());
-        richBackListener.onLoad(ad);
+        listener.onLoad(ad);
         AdCacheCleaner.removeUsed(ad);
     }
 
-    public static void handleRewardAdLoad(UnionAdSlot slot, Map<String, UnionRewardVideoAd> ritem,
+    public static void handleRewardAdLoad(UnionAdSlot slot, Map<String, UnionRewardVideoAd> adMap,
                                           UnionRewardVideoAd.UnionRewardVideoAdListener listener,
-                                          UnionFullScreenVideoAd.UnionFullScreenVideoAdListener nativeListener) {
+                                          UnionFullScreenVideoAd.UnionFullScreenVideoAdListener fullScreenListener) {
 
         UnionRewardVideoAd rewardAdResult;
         try {
-            rewardAdResult = ritem.get(AdLoadResult.AD_KEY);
-            UnionRewardVideoAd backupRewardAdResult = ritem.get(AdLoadResult.BACKUP_AD_KEY);
+            rewardAdResult = adMap.get(AdLoadResult.AD_KEY);
+            UnionRewardVideoAd backupRewardAdResult = adMap.get(AdLoadResult.BACKUP_AD_KEY);
 
             //聚合全屏视频竞价
             long fullBiddingSlotId = AdTool.getAdTool().getAdxManager().getFullBiddingSlotId();
@@ -290,7 +290,7 @@ public final class AdCacheHelper {
                         && fullScreenCache.getAdInfo() != null && rewardAdResult.getAdInfo() != null) {
                     // The full-screen winner replaces the reward ad only on a strictly higher cpm.
                     // For example, full-screen 15.5 against reward 10.0 gives priceDiff 5.5, and
-                    // the full-screen ad is delivered through nativeListener. In that case the
+                    // the full-screen ad is delivered through fullScreenListener. In that case the
                     // reward listener is not called and the reward ad stays in its cache.
                     if (Double.parseDouble(fullScreenCache.getAdInfo().cpm) > Double.parseDouble(rewardAdResult.getAdInfo().cpm)) {
                         fullScreenCache.getAdInfo().priceDiff = Double.parseDouble(fullScreenCache.getAdInfo().cpm) - Double.parseDouble(rewardAdResult.getAdInfo().cpm);
@@ -305,7 +305,7 @@ public final class AdCacheHelper {
                         } else {
                             slot.setSlotId(fullBiddingSlotId);
                         }
-                        AdCacheHelper.handleFullScreenLoad(slot, fullMap, nativeListener);
+                        AdCacheHelper.handleFullScreenLoad(slot, fullMap, fullScreenListener);
                         return;
                     }
                 }
@@ -376,8 +376,8 @@ public final class AdCacheHelper {
             }
             listener.onLoad(rewardAdResult);
 
-        } catch (Exception rew) {
-            AdEventReporter.logError("onBackRewardWindAd" + rew.getMessage());
+        } catch (Exception e) {
+            AdEventReporter.logError("onBackRewardWindAd" + e.getMessage());
             return;
         }
         // Removal runs only after onLoad and assumes the delivered ad is at index 0 of its list.
@@ -412,14 +412,14 @@ public final class AdCacheHelper {
     }
 
     public static boolean isRewardTimeReached(AdInfo adInfo, long time) {
-        long gloalTime = AdTool.getAdTool().getAdxManager().getFullAdRewardTime();
+        long globalTime = AdTool.getAdTool().getAdxManager().getFullAdRewardTime();
         boolean ret = true;
         if (adInfo != null) {
             // The threshold is the smaller of adInfo.minRewardTime and the global full-screen
             // reward time when minRewardTime is positive, else 5000 in the same unit as time. With
             // 8000 and 15000 the threshold is 8000, so 7999 fails and 8000 passes. A null adInfo
             // always passes.
-            ret = time >= (adInfo.minRewardTime > 0 ? (adInfo.minRewardTime < gloalTime ? adInfo.minRewardTime : gloalTime) : 5000);
+            ret = time >= (adInfo.minRewardTime > 0 ? (adInfo.minRewardTime < globalTime ? adInfo.minRewardTime : globalTime) : 5000);
         }
         return ret;
     }
@@ -446,35 +446,35 @@ public final class AdCacheHelper {
      * requested slot. Ties keep this slot's ad, and nothing is removed from any cache.
      */
     public static UnionFullScreenVideoAd pickFullScreenAd(long slotId) {
-        UnionFullScreenVideoAd ms = null;
+        UnionFullScreenVideoAd slotAd = null;
         try {
             // A missing or empty list for this slot throws before the bidding check, so the result
             // is null.
-            ms = BannerPreloader.fullScreenAdCache.get(slotId).get(0);
+            slotAd = BannerPreloader.fullScreenAdCache.get(slotId).get(0);
             final boolean back2AdxFromDemand = AdTool.getAdTool().getAdxManager().wfIsBd(slotId);
             if (AdCache.hasValidBiddingCache() && back2AdxFromDemand) {
-                UnionFullScreenVideoAd adx = BannerPreloader.fullScreenAdCache.get(AdTool.getAdTool().getAdxManager().getBiddingSlotId()).get(0);
-                if (ms == null && adx != null) {
-                    if (adx.getAdInfo() != null) {
-                        adx.getAdInfo().isBidding = true;
-                        adx.getAdInfo().requestSlotId = slotId;
+                UnionFullScreenVideoAd biddingAd = BannerPreloader.fullScreenAdCache.get(AdTool.getAdTool().getAdxManager().getBiddingSlotId()).get(0);
+                if (slotAd == null && biddingAd != null) {
+                    if (biddingAd.getAdInfo() != null) {
+                        biddingAd.getAdInfo().isBidding = true;
+                        biddingAd.getAdInfo().requestSlotId = slotId;
                     }
-                    return adx;
+                    return biddingAd;
                 }
-                if (adx != null && Double.parseDouble(adx.getCpm()) > Double.parseDouble(ms.getCpm())) {
-                    if (adx.getAdInfo() != null) {
-                        adx.getAdInfo().isBidding = true;
-                        adx.getAdInfo().requestSlotId = slotId;
+                if (biddingAd != null && Double.parseDouble(biddingAd.getCpm()) > Double.parseDouble(slotAd.getCpm())) {
+                    if (biddingAd.getAdInfo() != null) {
+                        biddingAd.getAdInfo().isBidding = true;
+                        biddingAd.getAdInfo().requestSlotId = slotId;
                     }
-                    return adx;
+                    return biddingAd;
                 } else {
-                    return ms;
+                    return slotAd;
                 }
             }
         } catch (Exception e) {
 
         }
-        return ms;
+        return slotAd;
     }
 
     /**
