@@ -55,7 +55,7 @@ public final class RewardVideoAdImpl implements UnionRewardVideoAd {
      */
     public TTRewardVideoAd ttRewardVideoAd;
     public RewardVideoAD gdtRewardVideoAd;
-        public KsRewardVideoAd ksRewardVideoAd;
+    public KsRewardVideoAd ksRewardVideoAd;
     /**
      * Set only by its constructor; show also uses it for platform "ctest", but getId checks only
      * "adx".

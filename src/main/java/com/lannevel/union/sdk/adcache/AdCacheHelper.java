@@ -53,7 +53,7 @@ public final class AdCacheHelper {
      * The argument is ignored; the signature only has to fit computeIfAbsent. The set is backed by
      * a ConcurrentHashMap, so concurrent adds for one source need no outer lock.
      */
-    private static Set newIdSet(String s) {
+    private static Set newIdSet(String source) {
         return ConcurrentHashMap.newKeySet();
     }
 
